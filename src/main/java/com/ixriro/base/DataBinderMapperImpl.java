@@ -1,0 +1,58 @@
+package com.ixriro.base;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Both lookup tables start empty, and the base adapters mapper is returned as a dependency.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+   @Override
+   public final List<DataBinderMapper> collectDependencies() {
+      ArrayList<DataBinderMapper> list = new ArrayList<>(1);
+      list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+      return list;
+   }
+
+   @Override
+   public final ViewDataBinding getDataBinder(View view, int layoutId) {
+      // A layout found in the lookup needs a tagged view; in every other case null is returned.
+      if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
+         throw new RuntimeException("view must have a tag");
+      }
+      return null;
+   }
+
+   @Override
+   public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+      // Only the first view's tag is checked, and an empty array skips the check.
+      if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
+         throw new RuntimeException("view must have a tag");
+      }
+      return null;
+   }
+
+   @Override
+   public final int getLayoutId(String tag) {
+      int layoutId = 0;
+      // A null or unknown tag gives 0.
+      if (tag == null) {
+         return 0;
+      } else {
+         Integer value = DataBinderMapperImpl$InnerLayoutIdLookup.sKeys.get(tag);
+         if (value != null) {
+            layoutId = value;
+         }
+
+         return layoutId;
+      }
+   }
+}

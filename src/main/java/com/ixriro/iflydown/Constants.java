@@ -1,0 +1,33 @@
+package com.ixriro.iflydown;
+
+import java.util.Locale;
+
+import org.junit.Assert;
+
+/**
+ * The fields are computed once, when the class is first loaded, from the default locale at that
+ * moment.
+ */
+public abstract class Constants {
+    public static final Locale currentLocale;
+    public static String currentCountry;
+    public static final String currentLanguage;
+
+    static {
+        Locale default_locale = Locale.getDefault();
+        Assert.checkNotNullExpressionValue(default_locale, "getDefault()");
+        currentLocale = default_locale;
+        String country = currentLocale.getCountry();
+        Assert.checkNotNullExpressionValue(country, "currentLocale.country");
+        currentCountry = country;
+        String language = currentLocale.getLanguage();
+        Assert.checkNotNullExpressionValue(language, "currentLocale.language");
+        currentLanguage = language;
+        // Only the country is replaced. A zh-CN locale gives language "zh" and country "US", which
+        // is why currentCountry is not final.
+        if (country.equals("CN")) 
+        {
+            currentCountry = "US"; 
+        }
+    }
+}

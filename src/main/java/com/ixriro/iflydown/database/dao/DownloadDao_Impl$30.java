@@ -1,0 +1,62 @@
+package com.ixriro.iflydown.database.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.concurrent.Callable;
+
+import kotlin.io.CloseableKt;
+
+public final class DownloadDao_Impl$30 implements Callable {
+    // Selects the count query variant; every variant reads the first column of the first row.
+    public final int classId;
+    public final DownloadDao_Impl daoImpl;
+    public final RoomSQLiteQuery statement;
+
+    public DownloadDao_Impl$30(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
+        this.classId = i;
+        this.daoImpl = downloadDao_Impl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final void finalize() {
+        switch (this.classId) {
+            case 0:
+            default:
+                this.statement.release();
+                return;
+        }
+    }
+
+    /**
+     * Returns the first column of the first row as an Integer. When the query yields no rows the
+     * result is 0, so callers cannot tell an empty result from a count of zero.
+     */
+    @Override
+    public final Object call() {
+        switch (this.classId) {
+            case 0:
+                Cursor query = CloseableKt.query(this.daoImpl.__db, this.statement, false);
+                try {
+                    if (query.moveToFirst()) {
+                        return Integer.valueOf(query.getInt(0));
+                    }
+                    return 0;
+                } finally {
+                    query.close();
+                }
+            default:
+                Cursor query2 = CloseableKt.query(this.daoImpl.__db, this.statement, false);
+                try {
+                    if (query2.moveToFirst()) {
+                        return Integer.valueOf(query2.getInt(0));
+                    }
+                    return 0;
+                } finally {
+                    query2.close();
+                }
+        }
+    }
+}

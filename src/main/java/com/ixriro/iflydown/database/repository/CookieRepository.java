@@ -1,0 +1,72 @@
+package com.ixriro.iflydown.database.repository;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.ixriro.iflydown.database.dao.CookieDao;
+import com.ixriro.iflydown.database.dao.CookieDao_Impl;
+import com.ixriro.iflydown.database.dao.CookieQueryCallable;
+import com.ixriro.iflydown.database.models.CookieItem;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+import kotlinx.coroutines.flow.SafeFlow;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Gives both a live and a one-shot view of the cookies table, each ordered with the highest id
+ * first.
+ */
+public final class CookieRepository {
+    public final CookieDao cookieDao;
+
+    /**
+     * This flow re-runs the query whenever the cookies table changes. It keeps the single pooled
+     * query built in the constructor for its whole life.
+     */
+    public final SafeFlow items;
+
+    public CookieRepository(CookieDao cookieDao) {
+        Intrinsics.checkNotNullParameter(cookieDao, "cookieDao");
+        this.cookieDao = cookieDao;
+        CookieDao_Impl cookieDao_Impl = (CookieDao_Impl) cookieDao;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        // Uses the same SQL as getAll, so the flow and the one-shot read agree on order.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM cookies ORDER BY id DESC");
+        this.items = CoroutinesRoom.createFlow(cookieDao_Impl.__db, new String[]{"cookies"}, new CookieQueryCallable(cookieDao_Impl, acquire, 2));
+    }
+
+    /**
+     * Blocking read of all cookies with the highest id first. An empty table gives an empty list,
+     * and the list is presized from the row count.
+     */
+    public final ArrayList getAll() {
+        CookieDao cookieDao = this.cookieDao;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM cookies ORDER BY id DESC");
+        CookieDao_Impl cookieDao_Impl = (CookieDao_Impl) cookieDao;
+        cookieDao_Impl.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(cookieDao_Impl.__db, acquire, false);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                long j = query.getLong(columnIndexOrThrow);
+                String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                arrayList.add(new CookieItem(j, string, string2));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package com.ixriro.iflydown.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixriro.iflydown.R;
+
+import moe.codeest.enviews.ENDownloadView;
+import moe.codeest.enviews.ENPlayView;
+
+/**
+ * Typed handle on the views of R.layout.audio_layout_cover. Every field is resolved once in bind
+ * and is never null afterwards.
+ */
+public final class AudioLayoutCoverBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView backTiny;
+
+  @NonNull
+  public final ProgressBar bottomProgressbar;
+
+  @NonNull
+  public final TextView current;
+
+  @NonNull
+  public final ImageView fullscreen;
+
+  @NonNull
+  public final LinearLayout layoutBottom;
+
+  @NonNull
+  public final LinearLayout layoutTop;
+
+  @NonNull
+  public final ENDownloadView loading;
+
+  @NonNull
+  public final ImageView lockScreen;
+
+  @NonNull
+  public final SeekBar progress;
+
+  @NonNull
+  public final ImageView smallClose;
+
+  @NonNull
+  public final ENPlayView start;
+
+  @NonNull
+  public final RelativeLayout surfaceContainer;
+
+  @NonNull
+  public final RelativeLayout thumb;
+
+  @NonNull
+  public final ImageView thumbImage;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView total;
+
+  /**
+   * Private, so instances come only from bind, which has already checked that every view exists.
+   */
+  private AudioLayoutCoverBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull ImageView backTiny, @NonNull ProgressBar bottomProgressbar,
+      @NonNull TextView current, @NonNull ImageView fullscreen, @NonNull LinearLayout layoutBottom,
+      @NonNull LinearLayout layoutTop, @NonNull ENDownloadView loading,
+      @NonNull ImageView lockScreen, @NonNull SeekBar progress, @NonNull ImageView smallClose,
+      @NonNull ENPlayView start, @NonNull RelativeLayout surfaceContainer,
+      @NonNull RelativeLayout thumb, @NonNull ImageView thumbImage, @NonNull TextView title,
+      @NonNull TextView total) {
+    this.rootView = rootView;
+    this.back = back;
+    this.backTiny = backTiny;
+    this.bottomProgressbar = bottomProgressbar;
+    this.current = current;
+    this.fullscreen = fullscreen;
+    this.layoutBottom = layoutBottom;
+    this.layoutTop = layoutTop;
+    this.loading = loading;
+    this.lockScreen = lockScreen;
+    this.progress = progress;
+    this.smallClose = smallClose;
+    this.start = start;
+    this.surfaceContainer = surfaceContainer;
+    this.thumb = thumb;
+    this.thumbImage = thumbImage;
+    this.title = title;
+    this.total = total;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AudioLayoutCoverBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AudioLayoutCoverBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent with attach set to false still lets the inflater build layout
+    // params from that parent. Attaching is done separately below.
+    View root = inflater.inflate(R.layout.audio_layout_cover, parent, false);
+    // With attachToParent true the parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AudioLayoutCoverBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup stores its id before the null check, so a break leaves the id of the first
+    // missing view. Views after it are not looked up at all.
+    missingId: {
+      id = R.id.back;
+      ImageView back = (ImageView) Trace.findChildViewById(id, rootView);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.back_tiny;
+      ImageView backTiny = (ImageView) Trace.findChildViewById(id, rootView);
+      if (backTiny == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_progressbar;
+      ProgressBar bottomProgressbar = (ProgressBar) Trace.findChildViewById(id, rootView);
+      if (bottomProgressbar == null) {
+        break missingId;
+      }
+
+      id = R.id.current;
+      TextView current = (TextView) Trace.findChildViewById(id, rootView);
+      if (current == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreen;
+      ImageView fullscreen = (ImageView) Trace.findChildViewById(id, rootView);
+      if (fullscreen == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = (LinearLayout) Trace.findChildViewById(id, rootView);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_top;
+      LinearLayout layoutTop = (LinearLayout) Trace.findChildViewById(id, rootView);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      ENDownloadView loading = (ENDownloadView) Trace.findChildViewById(id, rootView);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_screen;
+      ImageView lockScreen = (ImageView) Trace.findChildViewById(id, rootView);
+      if (lockScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      SeekBar progress = (SeekBar) Trace.findChildViewById(id, rootView);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.small_close;
+      ImageView smallClose = (ImageView) Trace.findChildViewById(id, rootView);
+      if (smallClose == null) {
+        break missingId;
+      }
+
+      id = R.id.start;
+      ENPlayView start = (ENPlayView) Trace.findChildViewById(id, rootView);
+      if (start == null) {
+        break missingId;
+      }
+
+      id = R.id.surface_container;
+      RelativeLayout surfaceContainer = (RelativeLayout) Trace.findChildViewById(id, rootView);
+      if (surfaceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.thumb;
+      RelativeLayout thumb = (RelativeLayout) Trace.findChildViewById(id, rootView);
+      if (thumb == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbImage;
+      ImageView thumbImage = (ImageView) Trace.findChildViewById(id, rootView);
+      if (thumbImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) Trace.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.total;
+      TextView total = (TextView) Trace.findChildViewById(id, rootView);
+      if (total == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the given root is not a RelativeLayout, even when
+      // every child was found.
+      return new AudioLayoutCoverBinding((RelativeLayout) rootView, back, backTiny,
+          bottomProgressbar, current, fullscreen, layoutBottom, layoutTop, loading, lockScreen,
+          progress, smallClose, start, surfaceContainer, thumb, thumbImage, title, total);
+    }
+    // getResourceName turns the numeric id into its package:type/name form for the message. It
+    // throws Resources.NotFoundException if the id is not in these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixriro.iflydown.http
+
+import androidx.room.util.FileUtil
+
+class ServiceRepository : FileUtil() {
+
+    /**
+     * These delegate to the RetrofitClient singleton, so every repository shares the same
+     * services.
+     */
+    val mService: ApiService by lazy {
+        RetrofitClient.service
+    }
+
+    private val mYoutubeiService: YoutubebiService by lazy {
+        RetrofitClient.youtubeiService
+    }
+
+    val mAccountService: AccountService by lazy {
+        RetrofitClient.accountService
+    }
+
+}

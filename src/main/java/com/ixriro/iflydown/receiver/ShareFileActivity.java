@@ -1,0 +1,135 @@
+package com.ixriro.iflydown.receiver;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.ViewCompat;
+import androidx.media3.common.Format$$ExternalSyntheticLambda0;
+import androidx.tracing.Trace;
+
+import com.ixriro.iflydown.R;
+import com.ixriro.iflydown.ui.BaseActivity;
+import com.ixriro.iflydown.util.UiUtil;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+public final class ShareFileActivity extends BaseActivity {
+  @Override
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // With decor fitting turned off, window insets go to the listener attached below instead of
+    // being applied by the window.
+    Trace.setDecorFitsSystemWindows(getWindow(), false);
+    // Handle window insets on the decor view
+    final View decorView = getWindow().getDecorView();
+    final Format$$ExternalSyntheticLambda0 lambda = new Format$$ExternalSyntheticLambda0(2);
+    final WeakHashMap sViewPropertyAnimatorMap = ViewCompat.sViewPropertyAnimatorMap;
+    ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(decorView, lambda);
+
+    final Window window = getWindow();
+
+    // A transparent background and -1 (MATCH_PARENT) in both directions make this a full-window
+    // see-through surface.
+    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setLayout(-1, -1);
+    // 2038 is TYPE_APPLICATION_OVERLAY, required from API 26; earlier releases take 2003,
+    // TYPE_SYSTEM_ALERT.
+    if (Build.VERSION.SDK_INT >= 26) {
+      window.setType(2038);
+    } else {
+      window.setType(2003);
+    }
+
+
+    setContentView(R.layout.activity_share);
+
+    final String[] paths = getIntent().getStringArrayExtra("path");
+    final int id = getIntent().getIntExtra("notificationID", 0);
+
+    final ArrayList bigPicList = new ArrayList();
+    final ArrayList bigPicMergeList = new ArrayList();
+    final ArrayList arrayList2 = new ArrayList();
+    final Notification notificationBig = new Notification();
+    notificationBig.when = System.currentTimeMillis();
+
+
+    notificationBig.audioStreamType = -1;
+    final ArrayList arrayList3 = new ArrayList();
+
+
+    final ArrayList bigPicList2 = new ArrayList();
+    final ArrayList bigPicMergeList2 = new ArrayList();
+    final ArrayList arrayList22 = new ArrayList();
+    final Notification notificationBig2 = new Notification();
+    notificationBig2.when = System.currentTimeMillis();
+
+
+    notificationBig2.audioStreamType = -1;
+    final ArrayList arrayList32 = new ArrayList();
+        final ArrayList bigPicList3 = new ArrayList();
+        final ArrayList bigPicMergeList3 = new ArrayList();
+        final ArrayList arrayList23 = new ArrayList();
+        final Notification notificationBig3 = new Notification();
+        notificationBig3.when = System.currentTimeMillis();
+
+
+        notificationBig3.audioStreamType = -1;
+        final ArrayList arrayList33 = new ArrayList();
+        final ArrayList bigPicList4 = new ArrayList();
+        final ArrayList bigPicMergeList4 = new ArrayList();
+        final ArrayList arrayList24 = new ArrayList();
+        final Notification notificationBig4 = new Notification();
+        notificationBig4.when = System.currentTimeMillis();
+
+
+        notificationBig4.audioStreamType = -1;
+        final ArrayList arrayList34 = new ArrayList();
+        final ArrayList bigPicList5 = new ArrayList();
+        final ArrayList bigPicMergeList5 = new ArrayList();
+        final ArrayList arrayList25 = new ArrayList();
+        final Notification notificationBig5 = new Notification();
+        notificationBig5.when = System.currentTimeMillis();
+
+
+        notificationBig5.audioStreamType = -1;
+        final ArrayList arrayList35 = new ArrayList();
+
+        // The notification that launched the share is dismissed first; without a "notificationID"
+        // extra the id defaults to 0.
+        final NotificationManager notifyManager = getSystemService(NotificationManager.class);
+        notifyManager.cancel(id);
+
+    Log.e("SHAREE", String.valueOf(paths));
+    // A missing "path" extra leaves paths null, which this conversion does not accept.
+    final List<String> pathsList = ArraysKt.toList(paths);
+    // LinkedHashSet drops blank and duplicate paths while keeping the order they arrived in.
+    final Set<String> nonEmptyPaths = new LinkedHashSet<>();
+    for (final String path : pathsList) {
+      if (!StringsKt.isBlank(path)){
+        nonEmptyPaths.add(path);
+      }
+    }
+
+
+    UiUtil.shareFileIntent(this, CollectionsKt.toList(nonEmptyPaths));
+    // Closes this activity and the ones below it in the same task once the share intent has been
+    // started.
+    finishAffinity();
+
+  }
+}

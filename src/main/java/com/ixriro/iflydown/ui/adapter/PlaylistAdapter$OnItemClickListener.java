@@ -1,0 +1,7 @@
+package com.ixriro.iflydown.ui.adapter;
+
+/**
+ * Listener held by PlaylistAdapter; it declares no methods itself.
+ */
+public interface PlaylistAdapter$OnItemClickListener {
+}

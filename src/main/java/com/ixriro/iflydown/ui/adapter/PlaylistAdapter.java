@@ -1,0 +1,134 @@
+package com.ixriro.iflydown.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.ixriro.iflydown.R;
+import com.ixriro.iflydown.database.models.ResultItem;
+import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda10;
+import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda14;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import kotlin.collections.EmptySet;
+
+import org.junit.Assert;
+
+/**
+ * Shows playlist entries as cards with a checkbox each; the checked state is kept by URL in
+ * checkedItems, not in the views.
+ */
+public final class PlaylistAdapter
+        extends ListAdapter<ResultItem, PlaylistAdapter$ViewHolder> {
+    /**
+     * Holds item URLs. Each bind reads it back, so a recycled card never keeps the checkbox state
+     * of its last item.
+     */
+    public final ArrayList checkedItems;
+    public final PlaylistAdapter$OnItemClickListener onItemClickListener;
+    public final SharedPreferences sharedPreferences;
+    public final Activity activity;
+    public final ArrayList viewHolderList;
+
+    public PlaylistAdapter(PlaylistAdapter$OnItemClickListener onItemClickListener, FragmentActivity activity) {
+        // The list diff runs through AsyncDifferConfig, so new lists are compared off the main
+        // thread before cards are rebound.
+        super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).build());
+        Assert.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        this.viewHolderList = new ArrayList();
+        this.checkedItems = new ArrayList();
+        this.onItemClickListener = onItemClickListener;
+        this.activity = activity;
+        // Opens the same file as the app's default preferences; mode 0 keeps it private to the
+        // app.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
+        Assert.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(activity)");
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    public static final CookieAdapter$Companion$DIFF_CALLBACK$1 DIFF_CALLBACK = new CookieAdapter$Companion$DIFF_CALLBACK$1(7);
+
+    public final void onBindViewHolder(PlaylistAdapter$ViewHolder holder, int position) {
+        Assert.checkNotNullParameter((Object)holder, "holder");
+        ResultItem item = (ResultItem)this.getItem(position);
+        // Image loads are posted to the main looper, so they start after this bind returns.
+        Handler handler = new Handler(Looper.getMainLooper());
+        View view = (View)holder.cardView;
+        ImageView imageView = view.findViewById(R.id.downloads_image_view);
+
+        // The empty default means a missing preference shows thumbnails.
+        Set<String> emptySet = (Set) EmptySet.INSTANCE;
+
+        // Retrieve previously saved preferences with the empty set from Kotlin API
+        Set<String> hiddenThumbnails = this.sharedPreferences.getStringSet("hide_thumbnails", emptySet);
+        Assert.checkNotNull(hiddenThumbnails);
+
+        // Thumbnails are hidden only when the set contains "home"; any other entry has no effect
+        // here.
+        if (!hiddenThumbnails.contains("home")) {
+            // Thumbnail image
+            String imageURL = item.getThumb();
+            // A null or empty thumb URL takes the same path as hidden thumbnails.
+            if (imageURL != null && !imageURL.isEmpty()) {
+                // Use Picasso library to load and display the thumbnail
+                handler.post(() -> Picasso.get().load(imageURL).into(imageView));
+            } else {
+                // No imageURL to load
+                handler.post(() -> Picasso.get().load$1().into(imageView));
+            }
+            // Alpha 95 of 255 (about 37%) black dims the image so the text over it stays readable.
+            imageView.setColorFilter(Color.argb(95, 0, 0, 0));
+        } else {
+            // Thumbnails are hidden on home
+            handler.post(() -> Picasso.get().load$1().into(imageView));
+        }
+
+        View view1 = (View)holder.cardView;
+        TextView textView1 = view1.findViewById(R.id.duration);
+        String duration = item.getDuration();
+        textView1.setText((CharSequence)duration);
+
+        // Set the checked status of the checkbox
+        boolean isChecked = this.checkedItems.contains(item.getUrl());
+        holder.checkBox.setChecked(isChecked);
+        holder.checkBox.setOnClickListener((View.OnClickListener)(new UiUtil$$ExternalSyntheticLambda10(this, 5, holder.checkBox, item)));
+        View view2 = (View)holder.cardView;
+        view2.setOnClickListener((View.OnClickListener)(new UiUtil$$ExternalSyntheticLambda14(holder.checkBox, this, 6)));
+        View view3 = (View)holder.cardView;
+        TextView textView2 = view3.findViewById(R.id.title);
+        String title = item.getTitle();
+        textView2.setText((CharSequence)title);
+        View view5 = (View)holder.cardView;
+        TextView author = view5.findViewById(R.id.author);
+        String uploader = item.getAuthor();
+        author.setText((CharSequence)uploader);
+    }
+
+    public final PlaylistAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Assert.checkNotNullParameter((Object)parent, "parent");
+        Context context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from((Context)context);
+        View cardView = inflater.inflate(R.layout.playlist_item, parent, false);
+        Assert.checkNotNullExpressionValue(cardView, "cardView");
+        PlaylistAdapter$ViewHolder holder = new PlaylistAdapter$ViewHolder(cardView);
+        this.viewHolderList.add((Object)holder);
+        return new PlaylistAdapter$ViewHolder(cardView);
+    }
+}

@@ -1,0 +1,229 @@
+package com.ixriro.iflydown.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.load.Option$1;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixriro.iflydown.R;
+import com.ixriro.iflydown.database.models.Format;
+import com.ixriro.iflydown.database.models.ResourceFormatItemBean;
+import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda10;
+
+import java.util.Locale;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt__StringsKt;
+
+import org.junit.Assert;
+
+/**
+ * Same rows as ResourceFormatAdapter, but each type 2 or 3 group also gets rounded top and bottom
+ * backgrounds.
+ */
+public final class ResourceFormatSimpleAdapter
+        extends BaseMultiItemQuickAdapter {
+    /**
+     * Starts at 1 and is read only through getChooseResource, which checks the bounds.
+     */
+    public int currentPos;
+
+    public ResourceFormatSimpleAdapter() {
+        this.currentPos = 1;
+        addItemType(1, R.layout.item_resource_format_simple_header);
+        addItemType(2, R.layout.item_resource_format_video);
+        addItemType(3, R.layout.item_resource_format_video);
+    }
+
+    public final ResourceFormatItemBean getChooseResource() {
+        return this.currentPos >= 0 && this.currentPos <= this.getData().size() - 1 ? (ResourceFormatItemBean) this.getData().get(this.currentPos) : null;
+    }
+
+
+    /**
+     * Linear scan from the front; returns -1 when no item has this type.
+     */
+    public final int getFirstPositionForType(int type) {
+        int size = this.getData().size();
+        for (int index = 0; index < size; ++index) {
+            if (
+                    ((ResourceFormatItemBean) this.getData().get(index)).getItemType() == type)  {
+                return index;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Scans from the end backwards; returns -1 for an empty list or when no item has this type.
+     */
+    public final int getLastPositionForType(int type) {
+        int index = this.getData().size() - 1;
+        if (index >= 0) {
+            do {
+                // Computed before the match check so the loop stops at index 0 instead of reading
+                // index -1.
+                int previous = index - 1;
+                if (((ResourceFormatItemBean) this.getData().get(index)).getItemType() == type) {
+                    return index;
+                }
+
+                if (previous < 0) {
+                    return -1;
+                }
+
+                index = previous;
+            } while (true);
+        } else {
+            return -1;
+        }
+    }
+
+    public final void convert(BaseViewHolder holder, Object item) {
+        Assert.checkNotNullParameter((Object) holder, "holder");
+        Assert.checkNotNullParameter(item, "item");
+        ResourceFormatItemBean bean = (ResourceFormatItemBean) item;
+        String empty = "";
+        int itemType = bean.getItemType();
+        // Any type other than 1, 2 or 3 binds nothing.
+        switch (itemType) {
+            case 1:
+                TextView titleView = (TextView) holder.getView(R.id.tv_title);
+                String title = bean.getTitle();
+                titleView.setText((CharSequence) title);
+                return;
+            case 2:
+            case 3:
+                Format format = bean.getFormat();
+                String formatNote = empty;
+                if (format != null) {
+                    String it = format.getFormat_note();
+                    formatNote = empty;
+                    if (it != null) {
+                        formatNote = it;
+                    }
+                }
+
+                if (((CharSequence) formatNote).length() == 0) {
+                    String defaultValue = this.getContext().getString(R.string.defaultValue);
+                    Assert.checkNotNullExpressionValue(defaultValue, "context.getString(R.string.defaultValue)");
+                    formatNote = defaultValue;
+                } else if (Assert.areEqual(formatNote, "best")) {
+                    String bestQuality = this.getContext().getString(R.string.best_quality);
+                    Assert.checkNotNullExpressionValue(bestQuality, "context.getString(R.string.best_quality)");
+                    formatNote = bestQuality;
+                } else if (Assert.areEqual(formatNote, "worst")) {
+                    String worstQuality = this.getContext().getString(R.string.worst_quality);
+                    Assert.checkNotNullExpressionValue(worstQuality, "context.getString(R.string.worst_quality)");
+                    formatNote = worstQuality;
+                }
+
+                View containerView = holder.getView(R.id.cl_container);
+                ConstraintLayout container = (ConstraintLayout) containerView;
+
+                // Round the top of the first item of a group and the bottom of the last one
+                Object result;
+                try {
+                    // Layout position is compared with indexes into getData(). Each bind rescans
+                    // the list up to four times.
+                    int pos = holder.getLayoutPosition();
+                    if (pos == getFirstPositionForType(2) || pos == getFirstPositionForType(3)) {
+                        container.setBackgroundResource(R.drawable.shape_white_round14_top);
+                    } else if (pos == getLastPositionForType(2) || pos == getLastPositionForType(3)) {
+                        container.setBackgroundResource(R.drawable.shape_white_round14_bottom);
+                    } else {
+                        // -1 is 0xFFFFFFFF, opaque white, for rows inside a group.
+                        container.setBackgroundColor(-1);
+                    }
+                    result = Result.constructor_impl(Unit.INSTANCE);
+                } catch (Throwable e) {
+                    result = Result.constructor_impl(ResultKt.createFailure(e));
+                }
+
+                // Any failure while picking the shape leaves the row plain white and does not stop
+                // the bind.
+                if (Result.exceptionOrNull_impl(result) != null) {
+                    container.setBackgroundColor(-1);
+                }
+                View chooseView = holder.getView(R.id.iv_choose);
+                ((ImageView) chooseView).setSelected(bean.isChoose());
+                container.setOnClickListener(new UiUtil$$ExternalSyntheticLambda10(this, 7, holder, bean));
+                String containerType = format != null ? format.getContainer() : null;
+                // Throws when the format or its container is null; format is dereferenced below
+                // without a check.
+                Assert.checkNotNull(containerType);
+                String type;
+                // m4a audio is labelled as mp3
+                if (StringsKt__StringsKt.contains(containerType, "m4a", true)) {
+                    type = "mp3";
+                } else {
+                    type = format != null ? format.getContainer() : null;
+                    if (type == null) {
+                        type = empty;
+                    }
+                }
+
+                View typeView = holder.getView(R.id.tv_type);
+                TextView typeTextView = (TextView) typeView;
+                typeTextView.setText((CharSequence) type);
+                View formatView = holder.getView(R.id.tv_format);
+                TextView formatTextView = (TextView) formatView;
+                String formatNoteStr = format.getFormatNoteStr();
+                // Lowered with Locale.ROOT so matching is case-insensitive and does not depend on
+                // the device locale. An unmatched note keeps its own case.
+                String lowerFormatNote = formatNoteStr.toLowerCase(Locale.ROOT);
+                Assert.checkNotNullExpressionValue(lowerFormatNote, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                // Show the high resolutions by their K names
+                String formatLabel;
+                // For example, "4320p60" shows as "8K60" and "720p" shows unchanged.
+                switch (lowerFormatNote) {
+                    case "2160p60 hdr":
+                        formatLabel = "4K60 HDR";
+                        break;
+                    case "2160p60":
+                        formatLabel = "4K60";
+                        break;
+                    case "4320p60 hdr":
+                        formatLabel = "8K60 HDR";
+                        break;
+                    case "1440p":
+                        formatLabel = "2K";
+                        break;
+                    case "1440p60":
+                        formatLabel = "2K60";
+                        break;
+                    case "2160p":
+                        formatLabel = "4K";
+                        break;
+                    case "4320p60":
+                        formatLabel = "8K60";
+                        break;
+                    case "1440p60 hdr":
+                        formatLabel = "2K60 HDR";
+                        break;
+                    case "4320p":
+                        formatLabel = "8K";
+                        break;
+                    default:
+                        formatLabel = formatNoteStr;
+                }
+
+                formatTextView.setText((CharSequence) formatLabel);
+                formatTextView = (TextView) holder.getView(R.id.file_size);
+                formatTextView.setText((CharSequence) Option$1.convertFileSize(bean.getRealFileSize()));
+                // 0 is View.VISIBLE. The icon is only ever shown from here.
+                if (bean.getNeedPro()) {
+                    View needProView = holder.getView(R.id.needPro);
+                    ((ImageView) needProView).setVisibility(0);
+                }
+        }
+
+    }
+
+}

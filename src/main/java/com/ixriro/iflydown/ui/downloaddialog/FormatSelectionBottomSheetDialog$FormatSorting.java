@@ -1,0 +1,8 @@
+package com.ixriro.iflydown.ui.downloaddialog;
+
+/**
+ * Sort keys for format lists; declaration order fixes each ordinal.
+ */
+public enum FormatSelectionBottomSheetDialog$FormatSorting {
+    filesize, container, codec, id,
+}

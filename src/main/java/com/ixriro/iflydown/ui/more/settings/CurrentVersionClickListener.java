@@ -1,0 +1,58 @@
+package com.ixriro.iflydown.ui.more.settings;
+
+import android.view.View;
+
+import com.ixriro.iflydown.database.models.UpdateAppBean;
+import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel;
+import com.ixriro.iflydown.ui.dialog.UpgradeDialog;
+
+import kotlin.io.CloseableKt;
+
+import org.junit.Assert;
+
+/**
+ * One listener class for both the toolbar back button and the upgrade text, chosen by type.
+ */
+public final class CurrentVersionClickListener implements View.OnClickListener {
+    // 0: 返回, 其他: 升级
+    public final int type;
+    public final CurrentVersionActivity activity;
+
+    public CurrentVersionClickListener(CurrentVersionActivity currentVersionActivity, int i) {
+        this.type = i;
+        this.activity = currentVersionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                CurrentVersionActivity currentVersionActivity = this.activity;
+                currentVersionActivity.finish();
+                return;
+            default:
+                CurrentVersionActivity currentVersionActivity2 = this.activity;
+                UpdateAppBean updateAppBean = currentVersionActivity2.updateAppBean;
+                // With a known update, shows the upgrade dialog. Any exception while showing it,
+                // for example after the activity state is saved, is swallowed.
+                if (updateAppBean != null) {
+                    try {
+                        UpgradeDialog upgradeDialog = new UpgradeDialog();
+                        Assert.checkNotNull(updateAppBean);
+                        upgradeDialog.apkBean = updateAppBean;
+                        upgradeDialog.mustUpdate = updateAppBean.getMustUpdate();
+                        upgradeDialog.show(currentVersionActivity2.getSupportFragmentManager(), "UpgradeDialog");
+                        return;
+                    } catch (Exception unused) {
+                        return;
+                    }
+                }
+                // No update is known yet, because the check failed or is still pending, so another
+                // check starts; the observers update the button when it returns.
+                CommonServiceViewModel commonServiceViewModel = currentVersionActivity2.commonServiceViewModel;
+                String appVersionName = CloseableKt.getAppVersionName();
+                commonServiceViewModel.checkVersionUpdate("iFlyDownPro", appVersionName);
+                return;
+        }
+    }
+}
