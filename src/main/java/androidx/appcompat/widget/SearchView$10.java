@@ -16,7 +16,7 @@ import com.ixriro.iflydown.ui.search.SearchView$TransitionState;
 
 import kotlin.text.StringsKt__StringsKt;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One TextWatcher class serves several owners. classId chooses the behaviour and the type that
@@ -42,7 +42,7 @@ public final class SearchView$10 implements TextWatcher {
                 // A null view model means the property was read before it was assigned, so this
                 // throws instead of filtering.
                 if (historyViewModel == null) {
-                    Assert.throwUninitializedPropertyAccessException("historyViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
                     throw null;
                 }
                 EditText editText2 = historyFragment.etSearch;
@@ -56,7 +56,7 @@ public final class SearchView$10 implements TextWatcher {
             case 2:
                 HomeFragmentSonSearch homeFragmentSonSearch = (HomeFragmentSonSearch) obj;
                 com.ixriro.iflydown.ui.search.SearchView searchView = homeFragmentSonSearch.searchView;
-                Assert.checkNotNull(searchView);
+                Intrinsics.checkNotNull(searchView);
                 // Items are refreshed only while the search view is fully SHOWN. Edits made during
                 // a transition or while it is hidden are ignored.
                 if (searchView.getCurrentTransitionState() == SearchView$TransitionState.SHOWN) {
@@ -100,10 +100,10 @@ public final class SearchView$10 implements TextWatcher {
                     SearchView$OnQueryTextListener searchView$OnQueryTextListener = searchView.mOnQueryChangeListener;
                     String newText = charSequence.toString();
                     CommandTemplatesFragment$initMenu$1 commandTemplatesFragment$initMenu$1 = (CommandTemplatesFragment$initMenu$1) searchView$OnQueryTextListener;
-                    Assert.checkNotNullParameter(newText, "newText");
+                    Intrinsics.checkNotNullParameter(newText, "newText");
                     CommandTemplateViewModel commandTemplateViewModel = commandTemplatesFragment$initMenu$1.this$0.commandTemplateViewModel;
                     if (commandTemplateViewModel == null) {
-                        Assert.throwUninitializedPropertyAccessException("commandTemplateViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("commandTemplateViewModel");
                         throw null;
                     }
                     commandTemplateViewModel.setQueryFilter(newText);

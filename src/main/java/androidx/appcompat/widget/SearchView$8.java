@@ -23,7 +23,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import kotlin.LazyKt__LazyKt;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId selects the owner type: 0 is SearchView, 1 is the quality dialog, and any other value is
@@ -76,7 +76,7 @@ public final class SearchView$8 implements AdapterView.OnItemClickListener {
                             boolean loginState = accountItem != null ? accountItem.getLoginState() : false;
                             if (loginState) {
                                 AccountItem accountItem2 = Option$1.account;
-                                Assert.checkNotNull(accountItem2);
+                                Intrinsics.checkNotNull(accountItem2);
                                 loginState = accountItem2.getPro();
                             }
                             if (!loginState) {

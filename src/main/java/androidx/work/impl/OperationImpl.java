@@ -88,8 +88,6 @@ import com.bumptech.glide.util.ExceptionCatchingInputStream;
 import com.bumptech.glide.util.LruCache;
 import com.bumptech.glide.util.MultiClassKey;
 import com.bumptech.glide.util.Util;
-import com.ixriro.iflydown.database.dao.DownloadDao_Impl$15;
-import com.ixriro.iflydown.database.dao.DownloadDao_Impl$16;
 import com.google.android.gms.cast.zzbq;
 import com.google.android.gms.internal.measurement.zzfr;
 import com.google.android.gms.internal.measurement.zzfu;
@@ -120,7 +118,7 @@ import kotlin.properties.NotNullVar;
 
 import okio.Utf8;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving many unrelated roles, chosen by classId. Each method casts the two fields to
@@ -170,17 +168,11 @@ public final class OperationImpl implements zzgb, Preference$OnPreferenceClickLi
      */
     public OperationImpl(RoomDatabase roomDatabase) {
         this.classId = 16;
-        Assert.checkNotNullParameter(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
         this.mOperationState = roomDatabase;
         Set newSetFromMap = Collections.newSetFromMap(new IdentityHashMap());
-        Assert.checkNotNullExpressionValue(newSetFromMap, "newSetFromMap(IdentityHashMap())");
+        Intrinsics.checkNotNullExpressionValue(newSetFromMap, "newSetFromMap(IdentityHashMap())");
         this.mOperationFuture = newSetFromMap;
-    }
-
-    public OperationImpl(DownloadDao_Impl$15 insertCallable, DownloadDao_Impl$16 updateCallable) {
-        this.classId = 15;
-        this.mOperationState = insertCallable;
-        this.mOperationFuture = updateCallable;
     }
 
     public static String getBitmapString(int width, int height, Bitmap.Config config) {
@@ -233,7 +225,7 @@ public final class OperationImpl implements zzgb, Preference$OnPreferenceClickLi
                 Node existing = null;
                 for (int j = 0; j < childCount; j++) {
                     Node candidate = (Node) children.content[j];
-                    if (Assert.areEqual(candidate.modifierNode, modifierNode)) {
+                    if (Intrinsics.areEqual(candidate.modifierNode, modifierNode)) {
                         existing = candidate;
                         break;
                     }
@@ -314,7 +306,7 @@ public final class OperationImpl implements zzgb, Preference$OnPreferenceClickLi
      */
     public final boolean contains(WorkGenerationalId id) {
         boolean containsKey;
-        Assert.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.mOperationState) {
             containsKey = ((Map) this.mOperationFuture).containsKey(id);
         }
@@ -618,7 +610,7 @@ public final class OperationImpl implements zzgb, Preference$OnPreferenceClickLi
 
     public final StartStopToken remove(WorkGenerationalId id) {
         StartStopToken startStopToken;
-        Assert.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.mOperationState) {
             startStopToken = (StartStopToken) ((Map) this.mOperationFuture).remove(id);
         }
@@ -693,7 +685,7 @@ public final class OperationImpl implements zzgb, Preference$OnPreferenceClickLi
      */
     public final StartStopToken tokenFor(WorkGenerationalId id) {
         StartStopToken startStopToken;
-        Assert.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.mOperationState) {
             Map map = (Map) this.mOperationFuture;
             Object token = map.get(id);
@@ -847,12 +839,12 @@ public final class OperationImpl implements zzgb, Preference$OnPreferenceClickLi
      */
     public final List remove(String workSpecId) {
         List list;
-        Assert.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         synchronized (this.mOperationState) {
             Map map = (Map) this.mOperationFuture;
             LinkedHashMap matching = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if (Assert.areEqual(((WorkGenerationalId) entry.getKey()).getWorkSpecId(), workSpecId)) {
+                if (Intrinsics.areEqual(((WorkGenerationalId) entry.getKey()).getWorkSpecId(), workSpecId)) {
                     matching.put(entry.getKey(), entry.getValue());
                 }
             }

@@ -2,7 +2,7 @@ package com.ixriro.iflydown;
 
 import java.util.List;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the URL patterns used to classify pasted or shared links.
@@ -16,12 +16,12 @@ public abstract class CommonRegex {
      * Short and youtu.be IDs must be 4 to 15 word characters or hyphens. The watch pattern stops
      * at "?", so any query string matches.
      */
-    public static final List<String> singleYoutubeList =  LazyKt__LazyKt.listOf(
+    public static final List<String> singleYoutubeList =  CollectionsKt.listOf(
             "https?://.*youtube\\.com/shorts/[\\w-]{4,15}",
             "https?://.*youtu\\.be/[\\w-]{4,15}",
             "https?://.*youtube\\.com/watch\\?"
     );
-    private static final List<String> youtubeHost = LazyKt__LazyKt.listOf(
+    private static final List<String> youtubeHost = CollectionsKt.listOf(
             "https?://.*youtube.com",
             "https?://.*youtu.be"
     );

@@ -2,7 +2,7 @@ package com.ixriro.iflydown;
 
 import java.util.Locale;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are computed once, when the class is first loaded, from the default locale at that
@@ -15,13 +15,13 @@ public abstract class Constants {
 
     static {
         Locale default_locale = Locale.getDefault();
-        Assert.checkNotNullExpressionValue(default_locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(default_locale, "getDefault()");
         currentLocale = default_locale;
         String country = currentLocale.getCountry();
-        Assert.checkNotNullExpressionValue(country, "currentLocale.country");
+        Intrinsics.checkNotNullExpressionValue(country, "currentLocale.country");
         currentCountry = country;
         String language = currentLocale.getLanguage();
-        Assert.checkNotNullExpressionValue(language, "currentLocale.language");
+        Intrinsics.checkNotNullExpressionValue(language, "currentLocale.language");
         currentLanguage = language;
         // Only the country is replaced. A zh-CN locale gives language "zh" and country "US", which
         // is why currentCountry is not final.

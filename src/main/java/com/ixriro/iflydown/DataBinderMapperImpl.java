@@ -3,8 +3,8 @@ package com.ixriro.iflydown;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.Modifier$_CC;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixriro.iflydown.databinding.ActivityAccountBindingImpl;
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Unknown layouts give 0 and fall through to return null.
         int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (internalId > 0) 
@@ -73,63 +73,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout with any other tag throws instead of returning null.
                     if ("layout/activity_account_0".equals(tag)) 
                     {
-                        return new ActivityAccountBindingImpl(null, view);
+                        return new ActivityAccountBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_account is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_current_version_0".equals(tag)) 
                     {
-                        return new ActivityCurrentVersionBindingImpl(null, view);
+                        return new ActivityCurrentVersionBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_current_version is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_current_version is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_fragment_container_0".equals(tag)) 
                     {
-                        return new ActivityFragmentContainerBindingImpl(null, view);
+                        return new ActivityFragmentContainerBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_fragment_container is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_fragment_container is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_loacal_video_details_0".equals(tag)) 
                     {
-                        return new ActivityLoacalVideoDetailsBindingImpl(null, view);
+                        return new ActivityLoacalVideoDetailsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_loacal_video_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_loacal_video_details is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_more_format_0".equals(tag)) 
                     {
-                        return new ActivityMoreFormatBindingImpl(null, view);
+                        return new ActivityMoreFormatBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_more_format is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_more_format is invalid. Received: " + tag);
                 case 6:
                     if ("layout/activity_real_main_0".equals(tag)) 
                     {
-                        return new ActivityRealMainBindingImpl(null, view);
+                        return new ActivityRealMainBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_real_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_real_main is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_splash_0".equals(tag)) 
                     {
-                        return new ActivitySplashBindingImpl(null, view);
+                        return new ActivitySplashBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_video_details_0".equals(tag)) 
                     {
-                        return new ActivityVideoDetailsBindingImpl(null, view);
+                        return new ActivityVideoDetailsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_video_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_video_details is invalid. Received: " + tag);
                 case 9:
                     if ("layout/activity_webview_0".equals(tag)) 
                     {
-                        return new ActivityWebviewBindingImpl(null, view);
+                        return new ActivityWebviewBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for activity_webview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
                 case 10:
                     if ("layout/fragment_home_wrapper_0".equals(tag)) 
                     {
-                        return new FragmentHomeWrapperBindingImpl(null, view);
+                        return new FragmentHomeWrapperBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(Modifier$_CC.m("The tag for fragment_home_wrapper is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home_wrapper is invalid. Received: " + tag);
                 default:
                     break;
             }
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] viewArr, int i) 
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) 
     {
         // No layout here has a multi-root binding, so this never returns a binding. It throws only
         // when the layout is known and the first view has no tag; an empty array returns null.
@@ -165,5 +165,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout of this module declares variables, so no BR id has a name here.
+        return null;
     }
 }

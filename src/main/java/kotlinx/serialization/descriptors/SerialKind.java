@@ -2,14 +2,14 @@ package kotlinx.serialization.descriptors;
 
 import kotlin.jvm.internal.Reflection;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SerialKind {
     @Override
     public final String toString() {
         // The simple class name serves as the readable name of each kind.
         String simpleName = Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName();
-        Assert.checkNotNull(simpleName);
+        Intrinsics.checkNotNull(simpleName);
         return simpleName;
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.SupportSQLiteOpenHelper$Configuration;
-import androidx.work.impl.WorkDatabase_AutoMigration_13_14_Impl;
-import androidx.work.impl.WorkDatabase_Impl$1;
 
 import com.ixriro.iflydown.database.dao.AccountDao;
 import com.ixriro.iflydown.database.dao.AccountDao_Impl;
@@ -35,12 +35,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room database implementation. Each DAO is created lazily, at most once per database instance.
@@ -74,10 +73,28 @@ public final class DBManager_Impl extends DBManager {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The two strings are schema identity hashes that RoomOpenHelper compares with the hash
         // stored in the database file. They must change whenever the schema changes.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new WorkDatabase_Impl$1(this, 4, 1), "84ea9d08edaee4f0db4f74077d74dba1", "35d4c43fafb0e85c4084e0823b5d25a7");
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new DBManager_Impl$1(this, 4), "84ea9d08edaee4f0db4f74077d74dba1", "35d4c43fafb0e85c4084e0823b5d25a7");
         Context context = databaseConfiguration.context;
-        Assert.checkNotNullParameter(context, "context");
-        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper$Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
+        Intrinsics.checkNotNullParameter(context, "context");
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.performClear(false, "results", "history", "downloads", "commandTemplates", "searchHistory", "templateShortcuts", "cookies", "logs", "terminalDownloads", "urlRegex", "account");
+    }
+
+    /**
+     * The open-helper delegate DBManager_Impl$1 is not a subclass of RoomDatabase, so it reaches
+     * the protected callbacks and the open hook through these two methods.
+     */
+    public final List<? extends RoomDatabase.Callback> getCallbacks() {
+        return this.mCallbacks;
+    }
+
+    public final void internalOnOpen(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
@@ -99,8 +116,8 @@ public final class DBManager_Impl extends DBManager {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
-        return Arrays.asList(new Migration[]{new WorkDatabase_AutoMigration_13_14_Impl(1), new WorkDatabase_AutoMigration_13_14_Impl(2), new WorkDatabase_AutoMigration_13_14_Impl(3)});
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[]{new DBManager_AutoMigration_1_2_Impl(1), new DBManager_AutoMigration_1_2_Impl(2), new DBManager_AutoMigration_1_2_Impl(3)});
     }
 
     @Override
@@ -179,16 +196,16 @@ public final class DBManager_Impl extends DBManager {
     }
 
     @Override
-    public final Set getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // None of the auto-migrations needs a spec object.
-        return new HashSet();
+        return new HashSet<>();
     }
 
     @Override
-    public final Map getRequiredTypeConverters() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list, so no type converters must be supplied when the
         // database is built.
-        HashMap hashMap = new HashMap();
+        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         hashMap.put(ResultDao.class, Collections.emptyList());
         hashMap.put(HistoryDao.class, Collections.emptyList());
         hashMap.put(DownloadDao.class, Collections.emptyList());

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -79,21 +79,21 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       // This view is optional. A null result does not abort the bind.
-      View bottomNavigationView = Trace.findChildViewById(R.id.bottomNavigationView, rootView);
+      View bottomNavigationView = ViewBindings.findChildViewById(rootView, R.id.bottomNavigationView);
 
       id = R.id.frame_layout;
-      FragmentContainerView frameLayout = (FragmentContainerView) Trace.findChildViewById(R.id.frame_layout, rootView);
+      FragmentContainerView frameLayout = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.incognito_header;
-      TextView incognitoHeader = (TextView) Trace.findChildViewById(R.id.incognito_header, rootView);
+      TextView incognitoHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.incognito_header);
       if (incognitoHeader == null) {
         break missingId;
       }
 
-      NavigationView navigationView = (NavigationView) Trace.findChildViewById(R.id.navigationView, rootView);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.navigationView);
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigationView,

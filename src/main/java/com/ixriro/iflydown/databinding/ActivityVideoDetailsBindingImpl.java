@@ -100,6 +100,11 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Nothing is bound, so this only clears the flags and lets hasPendingBindings return
         // false.

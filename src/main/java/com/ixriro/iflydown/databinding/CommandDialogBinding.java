@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -55,7 +55,7 @@ public final class CommandDialogBinding implements ViewBinding {
     missingId: {
       // A missing commandText is reported by name below rather than returned as null.
       id = R.id.commandText;
-      TextView commandText = (TextView) Trace.findChildViewById(id, rootView);
+      TextView commandText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commandText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -74,19 +74,19 @@ public final class CommandTemplateItemBinding implements ViewBinding {
     // found.
     missingId: {
       i = R.id.content;
-      TextView content = (TextView) Trace.findChildViewById(i, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (content == null) {
         break missingId;
       }
 
       i = R.id.title;
-      TextView title = (TextView) Trace.findChildViewById(i, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (title == null) {
         break missingId;
       }
 
       i = R.id.useInExtraCommands;
-      TextView useInExtraCommands = (TextView) Trace.findChildViewById(i, rootView);
+      TextView useInExtraCommands = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (useInExtraCommands == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -74,25 +74,25 @@ public final class CommandTemplateListBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.command_list_linear_layout;
-      LinearLayout commandListLinearLayout = (LinearLayout) Trace.findChildViewById(id, rootView);
+      LinearLayout commandListLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commandListLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.command_ok;
-      Button commandOk = (Button) Trace.findChildViewById(id, rootView);
+      Button commandOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (commandOk == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -66,19 +66,19 @@ public final class CommandTemplatesSortSheetBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) Trace.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.length;
-      TextView length = (TextView) Trace.findChildViewById(id, rootView);
+      TextView length = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (length == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Trace.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -91,44 +91,44 @@ public final class ConfigureDownloadBottomSheetBinding implements ViewBinding {
     // into the message.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_download_button;
-      TextView bottomsheetDownloadButton = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomsheetDownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.cpi_loading;
-      ProgressBar cpiLoading = (ProgressBar) Trace.findChildViewById(id, rootView);
+      ProgressBar cpiLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (cpiLoading == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) Trace.findChildViewById(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.line;
-      CardView line = (CardView) Trace.findChildViewById(id, rootView);
+      CardView line = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.rv_resource_format;
       // Only the view itself is bound. This method sets nothing on the RecyclerView.
-      RecyclerView rvResourceFormat = (RecyclerView) Trace.findChildViewById(id, rootView);
+      RecyclerView rvResourceFormat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvResourceFormat == null) {
         break missingId;
       }

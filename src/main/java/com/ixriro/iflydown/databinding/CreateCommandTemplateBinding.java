@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -106,55 +106,55 @@ public final class CreateCommandTemplateBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.checkbox_audio;
-      CheckBox checkboxAudio = (CheckBox) Trace.findChildViewById(id, rootView);
+      CheckBox checkboxAudio = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAudio == null) {
         break missingId;
       }
 
       id = R.id.checkbox_video;
-      CheckBox checkboxVideo = (CheckBox) Trace.findChildViewById(id, rootView);
+      CheckBox checkboxVideo = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxVideo == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextInputLayout content = (TextInputLayout) Trace.findChildViewById(id, rootView);
+      TextInputLayout content = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.edit_shortcuts;
-      Button editShortcuts = (Button) Trace.findChildViewById(id, rootView);
+      Button editShortcuts = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editShortcuts == null) {
         break missingId;
       }
 
       id = R.id.extraCommandsSwitch;
-      MaterialSwitch extraCommandsSwitch = (MaterialSwitch) Trace.findChildViewById(id, rootView);
+      MaterialSwitch extraCommandsSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (extraCommandsSwitch == null) {
         break missingId;
       }
 
       id = R.id.shortcutsChipGroup;
-      ChipGroup shortcutsChipGroup = (ChipGroup) Trace.findChildViewById(id, rootView);
+      ChipGroup shortcutsChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (shortcutsChipGroup == null) {
         break missingId;
       }
 
       id = R.id.template_create;
-      Button templateCreate = (Button) Trace.findChildViewById(id, rootView);
+      Button templateCreate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (templateCreate == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class CreateCommandTemplateBinding implements ViewBinding {
       // The same R.id.title is bound as a TextView in other layouts. Here the view must be a
       // TextInputLayout, or the cast throws ClassCastException.
       id = R.id.title;
-      TextInputLayout title = (TextInputLayout) Trace.findChildViewById(id, rootView);
+      TextInputLayout title = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -102,37 +102,37 @@ public final class DownloadBottomSheetAllBinding implements ViewBinding {
       id = R.id.bottom_sheet_link;
       // A view found under the right ID but of another class throws ClassCastException, not the
       // missing-view error.
-      TextView bottomSheetLink = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLink == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_download_button;
-      TextView bottomsheetDownloadButton = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomsheetDownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_schedule_button;
-      Button bottomsheetScheduleButton = (Button) Trace.findChildViewById(id, rootView);
+      Button bottomsheetScheduleButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetScheduleButton == null) {
         break missingId;
       }
 
       id = R.id.btn_all_format;
-      TextView btnAllFormat = (TextView) Trace.findChildViewById(id, rootView);
+      TextView btnAllFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAllFormat == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class DownloadBottomSheetAllBinding implements ViewBinding {
       id = R.id.cpi_loading;
       // cpi_loading must be a CircularProgressIndicator in this layout. The simple sheet binds the
       // same ID as a plain ProgressBar.
-      CircularProgressIndicator cpiLoading = (CircularProgressIndicator) Trace.findChildViewById(id, rootView);
+      CircularProgressIndicator cpiLoading = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (cpiLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_resource_format;
-      RecyclerView rvResourceFormat = (RecyclerView) Trace.findChildViewById(id, rootView);
+      RecyclerView rvResourceFormat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvResourceFormat == null) {
         break missingId;
       }
 
       id = R.id.update_item;
-      Button updateItem = (Button) Trace.findChildViewById(id, rootView);
+      Button updateItem = (Button) ViewBindings.findChildViewById(rootView, id);
       if (updateItem == null) {
         break missingId;
       }

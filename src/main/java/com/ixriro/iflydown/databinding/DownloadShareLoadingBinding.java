@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -84,25 +84,25 @@ public final class DownloadShareLoadingBinding implements ViewBinding {
     // Each step sets id before its lookup. A break leaves id naming the first absent view.
     missingId: {
       id = R.id.customButton;
-      Button customButton = (Button) Trace.findChildViewById(id, rootView);
+      Button customButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (customButton == null) {
         break missingId;
       }
 
       id = R.id.customMessage;
-      TextView customMessage = (TextView) Trace.findChildViewById(id, rootView);
+      TextView customMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customMessage == null) {
         break missingId;
       }
 
       id = R.id.customTitle;
-      TextView customTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView customTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customTitle == null) {
         break missingId;
       }
 
       id = R.id.line;
-      CardView line = (CardView) Trace.findChildViewById(id, rootView);
+      CardView line = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class DownloadShareLoadingBinding implements ViewBinding {
       NestedScrollView parentView = (NestedScrollView) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) Trace.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

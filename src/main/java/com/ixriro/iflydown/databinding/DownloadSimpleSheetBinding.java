@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -124,73 +124,73 @@ public final class DownloadSimpleSheetBinding implements ViewBinding {
     // ID is reported even when several views are absent.
     missingId: {
       id = R.id.bottom_sheet_link;
-      Button bottomSheetLink = Trace.findChildViewById(id, rootView);
+      Button bottomSheetLink = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLink == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_loading_title;
-      TextView bottomSheetLoadingTitle = Trace.findChildViewById(id, rootView);
+      TextView bottomSheetLoadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLoadingTitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = Trace.findChildViewById(id, rootView);
+      TextView bottomSheetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = Trace.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_download_button;
-      Button bottomsheetDownloadButton = Trace.findChildViewById(id, rootView);
+      Button bottomsheetDownloadButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_schedule_button;
-      Button bottomsheetScheduleButton = Trace.findChildViewById(id, rootView);
+      Button bottomsheetScheduleButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetScheduleButton == null) {
         break missingId;
       }
 
       id = R.id.download_tablayout;
-      TabLayout downloadTablayout = Trace.findChildViewById(id, rootView);
+      TabLayout downloadTablayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadTablayout == null) {
         break missingId;
       }
 
       id = R.id.download_viewpager;
-      ViewPager2 downloadViewpager = Trace.findChildViewById(id, rootView);
+      ViewPager2 downloadViewpager = ViewBindings.findChildViewById(rootView, id);
       if (downloadViewpager == null) {
         break missingId;
       }
 
       id = R.id.rv_simple_choose;
-      RecyclerView rvSimpleChoose = Trace.findChildViewById(id, rootView);
+      RecyclerView rvSimpleChoose = ViewBindings.findChildViewById(rootView, id);
       if (rvSimpleChoose == null) {
         break missingId;
       }
 
       id = R.id.shimmer_loading_subtitle;
-      ShimmerFrameLayout shimmerLoadingSubtitle = Trace.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerLoadingSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoadingSubtitle == null) {
         break missingId;
       }
 
       id = R.id.shimmer_loading_title;
-      ShimmerFrameLayout shimmerLoadingTitle = Trace.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmerLoadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoadingTitle == null) {
         break missingId;
       }
 
       id = R.id.update_item;
-      Button updateItem = Trace.findChildViewById(id, rootView);
+      Button updateItem = ViewBindings.findChildViewById(rootView, id);
       if (updateItem == null) {
         break missingId;
       }

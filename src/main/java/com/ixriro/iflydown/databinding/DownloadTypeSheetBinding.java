@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -68,19 +68,19 @@ public final class DownloadTypeSheetBinding implements ViewBinding {
     // which ID appears in the exception.
     missingId: {
       id = R.id.audio;
-      TextView audio = Trace.findChildViewById(id, rootView);
+      TextView audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
       id = R.id.command;
-      TextView command = Trace.findChildViewById(id, rootView);
+      TextView command = ViewBindings.findChildViewById(rootView, id);
       if (command == null) {
         break missingId;
       }
 
       id = R.id.video;
-      TextView video = Trace.findChildViewById(id, rootView);
+      TextView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -102,49 +102,49 @@ public final class ExtraCommandsBottomSheetBinding implements ViewBinding {
     // missing view in this order.
     missingId: {
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = Trace.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.command;
-      TextInputEditText command = Trace.findChildViewById(id, rootView);
+      TextInputEditText command = ViewBindings.findChildViewById(rootView, id);
       if (command == null) {
         break missingId;
       }
 
       id = R.id.commands;
-      Button commands = Trace.findChildViewById(id, rootView);
+      Button commands = ViewBindings.findChildViewById(rootView, id);
       if (commands == null) {
         break missingId;
       }
 
       id = R.id.current;
-      MaterialCardView current = Trace.findChildViewById(id, rootView);
+      MaterialCardView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
       id = R.id.currentText;
-      TextView currentText = Trace.findChildViewById(id, rootView);
+      TextView currentText = ViewBindings.findChildViewById(rootView, id);
       if (currentText == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      Button okButton = Trace.findChildViewById(id, rootView);
+      Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.scr;
-      ScrollView scr = Trace.findChildViewById(id, rootView);
+      ScrollView scr = ViewBindings.findChildViewById(rootView, id);
       if (scr == null) {
         break missingId;
       }
 
       id = R.id.shortcuts;
-      Button shortcuts = Trace.findChildViewById(id, rootView);
+      Button shortcuts = ViewBindings.findChildViewById(rootView, id);
       if (shortcuts == null) {
         break missingId;
       }

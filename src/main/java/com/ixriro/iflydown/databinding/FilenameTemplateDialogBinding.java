@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -80,25 +80,25 @@ public final class FilenameTemplateDialogBinding implements ViewBinding {
     // missing first. Order: filename, filename_edittext, filename_suggested_chipgroup, suggested.
     missingId: {
       id = R.id.filename;
-      TextInputLayout filename = Trace.findChildViewById(id, rootView);
+      TextInputLayout filename = ViewBindings.findChildViewById(rootView, id);
       if (filename == null) {
         break missingId;
       }
 
       id = R.id.filename_edittext;
-      TextInputEditText filenameEdittext = Trace.findChildViewById(id, rootView);
+      TextInputEditText filenameEdittext = ViewBindings.findChildViewById(rootView, id);
       if (filenameEdittext == null) {
         break missingId;
       }
 
       id = R.id.filename_suggested_chipgroup;
-      ChipGroup filenameSuggestedChipgroup = Trace.findChildViewById(id, rootView);
+      ChipGroup filenameSuggestedChipgroup = ViewBindings.findChildViewById(rootView, id);
       if (filenameSuggestedChipgroup == null) {
         break missingId;
       }
 
       id = R.id.suggested;
-      TextView suggested = Trace.findChildViewById(id, rootView);
+      TextView suggested = ViewBindings.findChildViewById(rootView, id);
       if (suggested == null) {
         break missingId;
       }

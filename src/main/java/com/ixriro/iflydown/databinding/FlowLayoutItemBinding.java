@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -67,7 +67,7 @@ public final class FlowLayoutItemBinding implements ViewBinding {
     // With only one required child, a plain check replaces the labeled block. The exception
     // message has the same form as in the other bindings.
     int id = R.id.suggestion_text;
-    TextView suggestionText = Trace.findChildViewById(id, rootView);
+    TextView suggestionText = ViewBindings.findChildViewById(rootView, id);
     if (suggestionText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

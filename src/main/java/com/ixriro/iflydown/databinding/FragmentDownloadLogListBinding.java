@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -64,13 +64,13 @@ public final class FragmentDownloadLogListBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it names the first view not found.
     missingId: {
       id = R.id.logs_recyclerview;
-      RecyclerView logsRecyclerview = (RecyclerView) Trace.findChildViewById(id, rootView);
+      RecyclerView logsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (logsRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.logs_toolbar;
-      MaterialToolbar logsToolbar = (MaterialToolbar) Trace.findChildViewById(id, rootView);
+      MaterialToolbar logsToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (logsToolbar == null) {
         break missingId;
       }

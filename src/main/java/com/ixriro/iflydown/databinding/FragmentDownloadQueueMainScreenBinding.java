@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -68,13 +68,13 @@ public final class FragmentDownloadQueueMainScreenBinding implements ViewBinding
     // resource id, which the error message uses.
     missingId: {
       id = R.id.download_tablayout;
-      TabLayout downloadTablayout = (TabLayout) Trace.findChildViewById(id, rootView);
+      TabLayout downloadTablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadTablayout == null) {
         break missingId;
       }
 
       id = R.id.download_viewpager;
-      ViewPager2 downloadViewpager = (ViewPager2) Trace.findChildViewById(id, rootView);
+      ViewPager2 downloadViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (downloadViewpager == null) {
         break missingId;
       }

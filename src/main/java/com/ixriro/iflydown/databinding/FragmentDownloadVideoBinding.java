@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -74,25 +74,25 @@ public final class FragmentDownloadVideoBinding implements ViewBinding {
     // that view in the message.
     missingId: {
       id = R.id.et_author;
-      EditText etAuthor = (EditText) Trace.findChildViewById(id, rootView);
+      EditText etAuthor = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAuthor == null) {
         break missingId;
       }
 
       id = R.id.et_save_path;
-      EditText etSavePath = (EditText) Trace.findChildViewById(id, rootView);
+      EditText etSavePath = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSavePath == null) {
         break missingId;
       }
 
       id = R.id.et_title;
-      EditText etTitle = (EditText) Trace.findChildViewById(id, rootView);
+      EditText etTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.freespace;
-      TextView freespace = (TextView) Trace.findChildViewById(id, rootView);
+      TextView freespace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freespace == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.base.widget.DrawableTextView;
@@ -156,56 +156,56 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // reported but not whether binding fails.
     missingId: {
       id = R.id.audio_chip;
-      Chip audioChip = (Chip) Trace.findChildViewById(id, rootView);
+      Chip audioChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (audioChip == null) {
         break missingId;
       }
 
       id = R.id.command_chip;
-      Chip commandChip = (Chip) Trace.findChildViewById(id, rootView);
+      Chip commandChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (commandChip == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = (EditText) Trace.findChildViewById(id, rootView);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.history_selection_chips;
-      LinearLayout historySelectionChips = (LinearLayout) Trace.findChildViewById(id, rootView);
+      LinearLayout historySelectionChips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (historySelectionChips == null) {
         break missingId;
       }
 
       id = R.id.history_toolbar;
-      MaterialToolbar historyToolbar = (MaterialToolbar) Trace.findChildViewById(id, rootView);
+      MaterialToolbar historyToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (historyToolbar == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) Trace.findChildViewById(id, rootView);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      CardView llSearch = (CardView) Trace.findChildViewById(id, rootView);
+      CardView llSearch = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_search_filter;
-      LinearLayout llSearchFilter = (LinearLayout) Trace.findChildViewById(id, rootView);
+      LinearLayout llSearchFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSearchFilter == null) {
         break missingId;
       }
 
       id = R.id.no_results;
       // Kept as a plain View so it can be handed to the nested binding's bind.
-      View noResults = Trace.findChildViewById(id, rootView);
+      View noResults = ViewBindings.findChildViewById(rootView, id);
       if (noResults == null) {
         break missingId;
       }
@@ -214,62 +214,62 @@ public final class FragmentHistoryBinding implements ViewBinding {
       HistoryItemDetailsBottomSheetBinding binding_noResults = HistoryItemDetailsBottomSheetBinding.bind(noResults);
 
       id = R.id.recyclerviewhistorys;
-      RecyclerView recyclerviewhistorys = (RecyclerView) Trace.findChildViewById(id, rootView);
+      RecyclerView recyclerviewhistorys = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewhistorys == null) {
         break missingId;
       }
 
       id = R.id.sortChip;
-      Chip sortChip = (Chip) Trace.findChildViewById(id, rootView);
+      Chip sortChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (sortChip == null) {
         break missingId;
       }
 
       id = R.id.tv_audio;
-      DrawableTextView tvAudio = (DrawableTextView) Trace.findChildViewById(id, rootView);
+      DrawableTextView tvAudio = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_search;
-      TextView tvCancelSearch = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvCancelSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_sort;
-      DrawableTextView tvSort = (DrawableTextView) Trace.findChildViewById(id, rootView);
+      DrawableTextView tvSort = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
       id = R.id.tv_video;
-      DrawableTextView tvVideo = (DrawableTextView) Trace.findChildViewById(id, rootView);
+      DrawableTextView tvVideo = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
       id = R.id.video_chip;
-      Chip videoChip = (Chip) Trace.findChildViewById(id, rootView);
+      Chip videoChip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (videoChip == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // viewLine and websiteDivider need no cast, since any View type satisfies them.
-      View viewLine = Trace.findChildViewById(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.website_chip_group;
-      ChipGroup websiteChipGroup = (ChipGroup) Trace.findChildViewById(id, rootView);
+      ChipGroup websiteChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (websiteChipGroup == null) {
         break missingId;
       }
 
       id = R.id.website_divider;
-      View websiteDivider = Trace.findChildViewById(id, rootView);
+      View websiteDivider = ViewBindings.findChildViewById(rootView, id);
       if (websiteDivider == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -88,43 +88,43 @@ public final class FragmentMoreBinding implements ViewBinding {
     // needs repeated runs to find them all.
     missingId: {
       id = R.id.command_templates;
-      TextView commandTemplates = (TextView) Trace.findChildViewById(id, rootView);
+      TextView commandTemplates = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commandTemplates == null) {
         break missingId;
       }
 
       id = R.id.cookies;
-      TextView cookies = (TextView) Trace.findChildViewById(id, rootView);
+      TextView cookies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cookies == null) {
         break missingId;
       }
 
       id = R.id.download_queue;
-      TextView downloadQueue = (TextView) Trace.findChildViewById(id, rootView);
+      TextView downloadQueue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadQueue == null) {
         break missingId;
       }
 
       id = R.id.logs;
-      TextView logs = (TextView) Trace.findChildViewById(id, rootView);
+      TextView logs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (logs == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      TextView settings = (TextView) Trace.findChildViewById(id, rootView);
+      TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.terminal;
-      TextView terminal = (TextView) Trace.findChildViewById(id, rootView);
+      TextView terminal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terminal == null) {
         break missingId;
       }
 
       id = R.id.terminate;
-      TextView terminate = (TextView) Trace.findChildViewById(id, rootView);
+      TextView terminate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terminate == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -114,67 +114,67 @@ public final class FragmentMoreSettingBinding implements ViewBinding {
     // order of these steps decides which one is reported when several are absent.
     missingId: {
       id = R.id.settings;
-      TextView settings = (TextView) Trace.findChildViewById(id, rootView);
+      TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.terminate;
-      TextView terminate = (TextView) Trace.findChildViewById(id, rootView);
+      TextView terminate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (terminate == null) {
         break missingId;
       }
 
       id = R.id.tv_account;
-      TextView tvAccount = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_app_language;
-      TextView tvAppLanguage = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvAppLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_cache;
-      TextView tvClearCache = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvClearCache = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearCache == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_us;
-      TextView tvContactUs = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
       id = R.id.tv_downloading;
-      TextView tvDownloading = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvDownloading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloading == null) {
         break missingId;
       }
 
       id = R.id.tv_folders;
-      TextView tvFolders = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvFolders = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolders == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade;
-      TextView tvUpgrade = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpgrade == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

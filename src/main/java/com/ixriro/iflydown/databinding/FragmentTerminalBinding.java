@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -98,45 +98,45 @@ public final class FragmentTerminalBinding implements ViewBinding {
     // missing view in this order is the one reported.
     missingId: {
       id = R.id.bottomAppBar;
-      BottomAppBar bottomAppBar = (BottomAppBar) Trace.findChildViewById(id, rootView);
+      BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.command_edittext;
-      EditText commandEdittext = (EditText) Trace.findChildViewById(id, rootView);
+      EditText commandEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (commandEdittext == null) {
         break missingId;
       }
 
       id = R.id.command_fab;
       ExtendedFloatingActionButton commandFab =
-          (ExtendedFloatingActionButton) Trace.findChildViewById(id, rootView);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (commandFab == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) Trace.findChildViewById(id, rootView);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.custom_command_output;
-      TextView customCommandOutput = (TextView) Trace.findChildViewById(id, rootView);
+      TextView customCommandOutput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customCommandOutput == null) {
         break missingId;
       }
 
       id = R.id.custom_command_scrollview;
-      ScrollView customCommandScrollview = (ScrollView) Trace.findChildViewById(id, rootView);
+      ScrollView customCommandScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (customCommandScrollview == null) {
         break missingId;
       }
 
       id = R.id.horizontalscroll_output;
       HorizontalScrollView horizontalscrollOutput =
-          (HorizontalScrollView) Trace.findChildViewById(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalscrollOutput == null) {
         break missingId;
       }

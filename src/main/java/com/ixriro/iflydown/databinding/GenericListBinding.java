@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -57,7 +57,7 @@ public final class GenericListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.download_recyclerview;
-      RecyclerView downloadRecyclerview = (RecyclerView) Trace.findChildViewById(id, rootView);
+      RecyclerView downloadRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (downloadRecyclerview == null) {
         break missingId;
       }

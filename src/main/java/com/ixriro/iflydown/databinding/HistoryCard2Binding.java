@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -112,19 +112,19 @@ public final class HistoryCard2Binding implements ViewBinding {
     // view. The order of steps decides which name the error carries.
     missingId: {
       id = R.id.download_item_data;
-      ConstraintLayout downloadItemData = (ConstraintLayout) Trace.findChildViewById(id, rootView);
+      ConstraintLayout downloadItemData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (downloadItemData == null) {
         break missingId;
       }
 
       id = R.id.download_type;
-      ImageView downloadType = (ImageView) Trace.findChildViewById(id, rootView);
+      ImageView downloadType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadType == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) Trace.findChildViewById(id, rootView);
+      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
@@ -133,43 +133,43 @@ public final class HistoryCard2Binding implements ViewBinding {
       // throws ClassCastException rather than being treated as missing.
       id = R.id.downloads_image_view;
       ShapeableImageView downloadsImageView =
-          (ShapeableImageView) Trace.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsImageView == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_bottom;
-      TextView downloadsInfoBottom = (TextView) Trace.findChildViewById(id, rootView);
+      TextView downloadsInfoBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoBottom == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_size;
-      TextView downloadsInfoSize = (TextView) Trace.findChildViewById(id, rootView);
+      TextView downloadsInfoSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoSize == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_time;
-      TextView downloadsInfoTime = (TextView) Trace.findChildViewById(id, rootView);
+      TextView downloadsInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoTime == null) {
         break missingId;
       }
 
       id = R.id.downloads_title;
-      TextView downloadsTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView downloadsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsTitle == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) Trace.findChildViewById(id, rootView);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) Trace.findChildViewById(id, rootView);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

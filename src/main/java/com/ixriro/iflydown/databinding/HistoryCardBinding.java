@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -86,14 +86,14 @@ public final class HistoryCardBinding implements ViewBinding {
     // first absent view.
     missingId: {
       id = R.id.downloads_card_view;
-      MaterialCardView downloadsCardView = (MaterialCardView) Trace.findChildViewById(id, rootView);
+      MaterialCardView downloadsCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsCardView == null) {
         break missingId;
       }
 
       id = R.id.downloads_download_button_type;
       FloatingActionButton downloadsDownloadButtonType =
-          (FloatingActionButton) Trace.findChildViewById(id, rootView);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadsDownloadButtonType == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class HistoryCardBinding implements ViewBinding {
       // The view with this ID must be an AppCompatImageView, or the cast throws ClassCastException
       // instead of reporting it missing.
       AppCompatImageView downloadsImageView =
-          (AppCompatImageView) Trace.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsImageView == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_bottom;
-      TextView downloadsInfoBottom = (TextView) Trace.findChildViewById(id, rootView);
+      TextView downloadsInfoBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoBottom == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_time;
-      TextView downloadsInfoTime = (TextView) Trace.findChildViewById(id, rootView);
+      TextView downloadsInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoTime == null) {
         break missingId;
       }
 
       id = R.id.downloads_title;
-      TextView downloadsTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView downloadsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadsTitle == null) {
         break missingId;
       }

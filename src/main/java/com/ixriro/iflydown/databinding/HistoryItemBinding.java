@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -61,19 +61,19 @@ public final class HistoryItemBinding implements ViewBinding {
     // missing view in lookup order.
     missingId: {
       id = R.id.cl_search_history;
-      ConstraintLayout clSearchHistory = (ConstraintLayout) Trace.findChildViewById(id, rootView);
+      ConstraintLayout clSearchHistory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.set_search_query_button;
-      ImageButton setSearchQueryButton = (ImageButton) Trace.findChildViewById(id, rootView);
+      ImageButton setSearchQueryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (setSearchQueryButton == null) {
         break missingId;
       }
 
       id = R.id.suggestion_text;
-      TextView suggestionText = (TextView) Trace.findChildViewById(id, rootView);
+      TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -89,68 +89,68 @@ public final class HistoryItemDetailsBottomSheetBinding implements ViewBinding {
     // With both author and time missing, the message names bottom_sheet_author.
     missingId: {
       id = R.id.bottom_sheet_author;
-      TextView bottomSheetAuthor = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAuthor == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_link;
-      TextView bottomSheetLink = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLink == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_redownload_button;
-      TextView bottomsheetRedownloadButton = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomsheetRedownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetRedownloadButton == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_remove_button;
-      TextView bottomsheetRemoveButton = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomsheetRemoveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.container_chip;
-      TextView containerChip = (TextView) Trace.findChildViewById(id, rootView);
+      TextView containerChip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (containerChip == null) {
         break missingId;
       }
 
       id = R.id.download_button_type;
       FloatingActionButton downloadButtonType =
-          (FloatingActionButton) Trace.findChildViewById(id, rootView);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadButtonType == null) {
         break missingId;
       }
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) Trace.findChildViewById(id, rootView);
+      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.format_note;
-      TextView formatNote = (TextView) Trace.findChildViewById(id, rootView);
+      TextView formatNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (formatNote == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) Trace.findChildViewById(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) Trace.findChildViewById(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -61,25 +61,25 @@ public final class HistorySortSheetBinding implements ViewBinding {
     // message names date, since id still holds it.
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) Trace.findChildViewById(id, rootView);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) Trace.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.filesize;
-      TextView filesize = (TextView) Trace.findChildViewById(id, rootView);
+      TextView filesize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filesize == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Trace.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.base.widget.DrawableTextView;
@@ -81,44 +81,44 @@ public final class HomeSoSearchViewBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.dtv_clear_history;
-      DrawableTextView dtvClearHistory = (DrawableTextView) Trace.findChildViewById(id, rootView);
+      DrawableTextView dtvClearHistory = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (dtvClearHistory == null) {
         break missingId;
       }
 
       id = R.id.link_you_copied;
-      ConstraintLayout linkYouCopied = (ConstraintLayout) Trace.findChildViewById(id, rootView);
+      ConstraintLayout linkYouCopied = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkYouCopied == null) {
         break missingId;
       }
 
       id = R.id.search_history_flow_layout;
-      FlowLayout searchHistoryFlowLayout = (FlowLayout) Trace.findChildViewById(id, rootView);
+      FlowLayout searchHistoryFlowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.search_history_scroll_view;
-      ScrollView searchHistoryScrollView = (ScrollView) Trace.findChildViewById(id, rootView);
+      ScrollView searchHistoryScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryScrollView == null) {
         break missingId;
       }
 
       id = R.id.search_suggestions_linear_layout;
       LinearLayout searchSuggestionsLinearLayout =
-          (LinearLayout) Trace.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchSuggestionsLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.search_suggestions_scroll_view;
-      ScrollView searchSuggestionsScrollView = (ScrollView) Trace.findChildViewById(id, rootView);
+      ScrollView searchSuggestionsScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (searchSuggestionsScrollView == null) {
         break missingId;
       }
 
       id = R.id.suggestion_text;
-      TextView suggestionText = (TextView) Trace.findChildViewById(id, rootView);
+      TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionText == null) {
         break missingId;
       }

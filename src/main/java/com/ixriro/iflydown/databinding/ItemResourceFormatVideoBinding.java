@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -87,31 +87,31 @@ public final class ItemResourceFormatVideoBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) Trace.findChildViewById(id, rootView);
+      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.iv_choose;
-      ImageView ivChoose = (ImageView) Trace.findChildViewById(id, rootView);
+      ImageView ivChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
       id = R.id.needPro;
-      ImageView needPro = (ImageView) Trace.findChildViewById(id, rootView);
+      ImageView needPro = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (needPro == null) {
         break missingId;
       }
 
       id = R.id.tv_format;
-      TextView tvFormat = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormat == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

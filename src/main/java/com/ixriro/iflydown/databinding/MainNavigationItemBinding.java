@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -84,25 +84,25 @@ public final class MainNavigationItemBinding implements ViewBinding {
       // Icon, point, title and unread are checked in that order, and the first absent one ends the
       // lookup.
       id = R.id.iv_main_navigation_icon;
-      ImageView ivMainNavigationIcon = (ImageView) Trace.findChildViewById(id, rootView);
+      ImageView ivMainNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMainNavigationIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_main_navigation_point;
-      ImageView ivMainNavigationPoint = (ImageView) Trace.findChildViewById(id, rootView);
+      ImageView ivMainNavigationPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMainNavigationPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_main_navigation_title;
-      TextView tvMainNavigationTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvMainNavigationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainNavigationTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_main_navigation_unread;
-      TextView tvMainNavigationUnread = (TextView) Trace.findChildViewById(id, rootView);
+      TextView tvMainNavigationUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainNavigationUnread == null) {
         break missingId;
       }

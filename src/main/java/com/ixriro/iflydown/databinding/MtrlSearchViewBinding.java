@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -112,31 +112,31 @@ public final class MtrlSearchViewBinding implements ViewBinding {
       // Lookups run in field order, and the first absent id ends the lookup and is the only one
       // reported.
       id = R.id.open_search_view_background;
-      LinearLayout openSearchViewBackground = (LinearLayout) Trace.findChildViewById(id, rootView);
+      LinearLayout openSearchViewBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewBackground == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_clear_button;
-      ImageButton openSearchViewClearButton = (ImageButton) Trace.findChildViewById(id, rootView);
+      ImageButton openSearchViewClearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewClearButton == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_content_container;
-      TouchObserverFrameLayout openSearchViewContentContainer = (TouchObserverFrameLayout) Trace.findChildViewById(id, rootView);
+      TouchObserverFrameLayout openSearchViewContentContainer = (TouchObserverFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewContentContainer == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_edit_text;
-      EditText openSearchViewEditText = (EditText) Trace.findChildViewById(id, rootView);
+      EditText openSearchViewEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewEditText == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_header_container;
-      FrameLayout openSearchViewHeaderContainer = (FrameLayout) Trace.findChildViewById(id, rootView);
+      FrameLayout openSearchViewHeaderContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewHeaderContainer == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class MtrlSearchViewBinding implements ViewBinding {
       id = R.id.open_search_view_root;
       // openSearchViewRoot is a child found by id, separate from rootView, which is the caller's
       // parent.
-      ClippableRoundedCornerLayout openSearchViewRoot = (ClippableRoundedCornerLayout) Trace.findChildViewById(id, rootView);
+      ClippableRoundedCornerLayout openSearchViewRoot = (ClippableRoundedCornerLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewRoot == null) {
         break missingId;
       }
@@ -152,31 +152,31 @@ public final class MtrlSearchViewBinding implements ViewBinding {
       id = R.id.open_search_view_scrim;
       // The scrim and the status bar spacer are typed as plain View with no cast, so any view
       // class under these ids is accepted.
-      View openSearchViewScrim = Trace.findChildViewById(id, rootView);
+      View openSearchViewScrim = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewScrim == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_search_prefix;
-      TextView openSearchViewSearchPrefix = (TextView) Trace.findChildViewById(id, rootView);
+      TextView openSearchViewSearchPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewSearchPrefix == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_status_bar_spacer;
-      View openSearchViewStatusBarSpacer = Trace.findChildViewById(id, rootView);
+      View openSearchViewStatusBarSpacer = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewStatusBarSpacer == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_toolbar;
-      MaterialToolbar openSearchViewToolbar = (MaterialToolbar) Trace.findChildViewById(id, rootView);
+      MaterialToolbar openSearchViewToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewToolbar == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_toolbar_container;
-      FrameLayout openSearchViewToolbarContainer = (FrameLayout) Trace.findChildViewById(id, rootView);
+      FrameLayout openSearchViewToolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewToolbarContainer == null) {
         break missingId;
       }

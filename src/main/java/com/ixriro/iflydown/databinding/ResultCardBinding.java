@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -101,49 +101,49 @@ public final class ResultCardBinding implements ViewBinding {
       id = R.id.author;
       // A null result counts as missing. A view of the wrong type throws ClassCastException
       // instead.
-      TextView author = (TextView) Trace.findChildViewById(id, rootView);
+      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.download_music;
-      MaterialButton downloadMusic = (MaterialButton) Trace.findChildViewById(id, rootView);
+      MaterialButton downloadMusic = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadMusic == null) {
         break missingId;
       }
 
       id = R.id.download_progress;
-      LinearProgressIndicator downloadProgress = (LinearProgressIndicator) Trace.findChildViewById(id, rootView);
+      LinearProgressIndicator downloadProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) Trace.findChildViewById(id, rootView);
+      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) Trace.findChildViewById(id, rootView);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.result_card_view;
-      MaterialCardView resultCardView = (MaterialCardView) Trace.findChildViewById(id, rootView);
+      MaterialCardView resultCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (resultCardView == null) {
         break missingId;
       }
 
       id = R.id.result_image_view;
-      AppCompatImageView resultImageView = (AppCompatImageView) Trace.findChildViewById(id, rootView);
+      AppCompatImageView resultImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) Trace.findChildViewById(id, rootView);
+      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }

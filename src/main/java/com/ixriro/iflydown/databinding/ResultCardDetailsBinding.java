@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -132,84 +132,84 @@ public final class ResultCardDetailsBinding implements ViewBinding {
       id = R.id.bottom_info;
       // A view found under this id but of another type throws ClassCastException rather than
       // reaching the missing-view error.
-      TextView bottomInfo = (TextView) Trace.findChildViewById(id, rootView);
+      TextView bottomInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomInfo == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_link;
-      Button bottomSheetLink = (Button) Trace.findChildViewById(id, rootView);
+      Button bottomSheetLink = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLink == null) {
         break missingId;
       }
 
       id = R.id.download_music;
-      MaterialButton downloadMusic = (MaterialButton) Trace.findChildViewById(id, rootView);
+      MaterialButton downloadMusic = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadMusic == null) {
         break missingId;
       }
 
       id = R.id.download_thumb;
-      MaterialButton downloadThumb = (MaterialButton) Trace.findChildViewById(id, rootView);
+      MaterialButton downloadThumb = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadThumb == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) Trace.findChildViewById(id, rootView);
+      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      MaterialCardView frameLayout = (MaterialCardView) Trace.findChildViewById(id, rootView);
+      MaterialCardView frameLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       // These views are optional and may be null.
-      NestedScrollView info = (NestedScrollView) Trace.findChildViewById(R.id.info, rootView);
+      NestedScrollView info = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.info);
 
-      ConstraintLayout listSection = (ConstraintLayout) Trace.findChildViewById(R.id.list_section, rootView);
+      ConstraintLayout listSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.list_section);
 
-      NestedScrollView nestedScrollView = (NestedScrollView) Trace.findChildViewById(R.id.nestedScrollView, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
 
       id = R.id.queued;
-      TextView queued = (TextView) Trace.findChildViewById(id, rootView);
+      TextView queued = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (queued == null) {
         break missingId;
       }
 
       id = R.id.queued_recycler;
-      RecyclerView queuedRecycler = (RecyclerView) Trace.findChildViewById(id, rootView);
+      RecyclerView queuedRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (queuedRecycler == null) {
         break missingId;
       }
 
       id = R.id.running;
-      TextView running = (TextView) Trace.findChildViewById(id, rootView);
+      TextView running = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (running == null) {
         break missingId;
       }
 
       id = R.id.running_recycler;
-      RecyclerView runningRecycler = (RecyclerView) Trace.findChildViewById(id, rootView);
+      RecyclerView runningRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (runningRecycler == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Trace.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Optional like the three above, even though it sits among required views. There is no null
       // check, so the layout may omit it.
-      Barrier titleBarrier = (Barrier) Trace.findChildViewById(R.id.title_barrier, rootView);
+      Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.title_barrier);
 
       id = R.id.video_view;
-      PlayerView videoView = (PlayerView) Trace.findChildViewById(id, rootView);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

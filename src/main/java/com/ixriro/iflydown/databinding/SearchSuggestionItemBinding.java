@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -71,19 +71,19 @@ public final class SearchSuggestionItemBinding implements ViewBinding {
       id = R.id.cl_search_history;
       // A null result ends binding with an error naming cl_search_history. The later views are not
       // looked up.
-      ConstraintLayout clSearchHistory = (ConstraintLayout) Trace.findChildViewById(id, rootView);
+      ConstraintLayout clSearchHistory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.set_search_query_button;
-      ImageButton setSearchQueryButton = (ImageButton) Trace.findChildViewById(id, rootView);
+      ImageButton setSearchQueryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (setSearchQueryButton == null) {
         break missingId;
       }
 
       id = R.id.suggestion_text;
-      TextView suggestionText = (TextView) Trace.findChildViewById(id, rootView);
+      TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionText == null) {
         break missingId;
       }

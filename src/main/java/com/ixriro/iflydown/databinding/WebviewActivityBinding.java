@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.tracing.Trace;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixriro.iflydown.R;
@@ -88,31 +88,31 @@ public final class WebviewActivityBinding implements ViewBinding {
     // Only the first id in this order that has no view is reported in the exception.
     missingId: {
       id = R.id.coordinatorLayout2;
-      CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) Trace.findChildViewById(id, rootView);
+      CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout2 == null) {
         break missingId;
       }
 
       id = R.id.generate;
-      Button generate = (Button) Trace.findChildViewById(id, rootView);
+      Button generate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (generate == null) {
         break missingId;
       }
 
       id = R.id.webview_appbarlayout;
-      AppBarLayout webviewAppbarlayout = (AppBarLayout) Trace.findChildViewById(id, rootView);
+      AppBarLayout webviewAppbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (webviewAppbarlayout == null) {
         break missingId;
       }
 
       id = R.id.webview_compose;
-      ComposeView webviewCompose = (ComposeView) Trace.findChildViewById(id, rootView);
+      ComposeView webviewCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (webviewCompose == null) {
         break missingId;
       }
 
       id = R.id.webviewToolbar;
-      MaterialToolbar webviewToolbar = (MaterialToolbar) Trace.findChildViewById(id, rootView);
+      MaterialToolbar webviewToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (webviewToolbar == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.os.Process;
 
 import com.ixriro.iflydown.RealMainActivity;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crash handler that relaunches RealMainActivity with crash details as extras and then ends the
@@ -16,14 +16,14 @@ public final class GlobalUncaughtExceptionHandler implements Thread.UncaughtExce
    public final Context mContext;
 
    public GlobalUncaughtExceptionHandler(Context context) {
-      Assert.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.mContext = context;
    }
 
    @Override
    public final void uncaughtException(Thread thread, Throwable throwable) {
-      Assert.checkNotNullParameter(thread, "thread");
-      Assert.checkNotNullParameter(throwable, "throwable");
+      Intrinsics.checkNotNullParameter(thread, "thread");
+      Intrinsics.checkNotNullParameter(throwable, "throwable");
       throwable.printStackTrace();
       Context context = this.mContext;
       Intent intent = new Intent(context, RealMainActivity.class);

@@ -9,9 +9,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.media3.common.Format$$ExternalSyntheticLambda0;
-import androidx.tracing.Trace;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.ui.BaseActivity;
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -34,12 +34,14 @@ public final class ShareFileActivity extends BaseActivity {
 
     // With decor fitting turned off, window insets go to the listener attached below instead of
     // being applied by the window.
-    Trace.setDecorFitsSystemWindows(getWindow(), false);
-    // Handle window insets on the decor view
+    WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+    // Handle window insets on the decor view: the system bars become its padding.
     final View decorView = getWindow().getDecorView();
-    final Format$$ExternalSyntheticLambda0 lambda = new Format$$ExternalSyntheticLambda0(2);
-    final WeakHashMap sViewPropertyAnimatorMap = ViewCompat.sViewPropertyAnimatorMap;
-    ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(decorView, lambda);
+    ViewCompat.setOnApplyWindowInsetsListener(decorView, (v, insets) -> {
+      final Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+      v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+      return insets;
+    });
 
     final Window window = getWindow();
 

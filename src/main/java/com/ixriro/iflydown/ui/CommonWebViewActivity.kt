@@ -12,6 +12,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ixriro.base.base.BaseDBActivity
@@ -23,6 +24,7 @@ import com.ixriro.iflydown.database.viewmodel.ResultViewModel
 import com.ixriro.iflydown.databinding.ActivityWebviewBinding
 import com.ixriro.iflydown.ui.downloaddialog.DownloadShareLoadingDialog
 import com.ixriro.iflydown.ui.more.settings.DownloadActivity
+import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.InfoUtil
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
@@ -213,5 +215,21 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
         mBinding.webview.clearHistory()
         mBinding.webview.destroy()
         commonServiceViewModel.clearData()
+    }
+
+    companion object {
+        /** Opens url in this screen under title, and logs the visit. */
+        @JvmStatic
+        fun start(activity: FragmentActivity, title: String, url: String) {
+            val intent = Intent(activity, CommonWebViewActivity::class.java)
+            intent.putExtra("title", title)
+            intent.putExtra("url", url)
+            try {
+                activity.startActivity(intent)
+                FirebaseUtils.loginActivityEvent(url)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.ixriro.iflydown.widget
 import android.graphics.drawable.Drawable
 
 import androidx.core.content.ContextCompat
-import androidx.room.getTopActivity
+import com.blankj.utilcode.util.ActivityUtils.getTopActivity
 
 import com.ixriro.base.BaseApp
 import com.ixriro.iflydown.App

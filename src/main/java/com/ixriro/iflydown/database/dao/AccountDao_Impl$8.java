@@ -39,7 +39,7 @@ public final class AccountDao_Impl$8 implements Callable<Unit> {
           ((RoomDatabase) this.owner.__db).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          ((RoomDatabase) this.owner.__db).internalEndTransaction();
+          ((RoomDatabase) this.owner.__db).endTransaction();
         }
       }
       default:  {
@@ -49,7 +49,7 @@ public final class AccountDao_Impl$8 implements Callable<Unit> {
           ((RoomDatabase) this.owner.__db).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          ((RoomDatabase) this.owner.__db).internalEndTransaction();
+          ((RoomDatabase) this.owner.__db).endTransaction();
         }
       }
     }

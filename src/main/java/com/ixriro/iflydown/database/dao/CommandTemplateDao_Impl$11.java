@@ -1,8 +1,5 @@
 package com.ixriro.iflydown.database.dao;
 
-import androidx.appcompat.widget.TooltipPopup;
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -10,17 +7,17 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Deletes one row by id. classId 0 uses the statement in owner.mTmpAnchorPos, and any other value
- * uses owner.mTmpAppPos. owner.mContext must hold the RoomDatabase.
+ * Deletes one row by id. classId 0 deletes a template with the owner's __preparedStmtOfDelete, and
+ * any other value deletes a shortcut with its __preparedStmtOfDeleteShortcut.
  */
 public final class CommandTemplateDao_Impl$11 implements Callable<Unit> {
   public final int classId;
 
-  public final TooltipPopup owner;
+  public final CommandTemplateDao_Impl owner;
 
   public final long itemId;
 
-  public CommandTemplateDao_Impl$11(TooltipPopup owner, long itemId, int classId) {
+  public CommandTemplateDao_Impl$11(CommandTemplateDao_Impl owner, long itemId, int classId) {
     this.classId = classId;
     this.owner = owner;
     this.itemId = itemId;
@@ -32,29 +29,29 @@ public final class CommandTemplateDao_Impl$11 implements Callable<Unit> {
       case 0: {
         // The statement is acquired before the transaction begins. It is released in finally even
         // when the delete throws, so the shared statement is always returned.
-        final SupportSQLiteStatement _stmt = ((SharedSQLiteStatement) owner.mTmpAnchorPos).acquire();
+        final SupportSQLiteStatement _stmt = owner.__preparedStmtOfDelete.acquire();
         _stmt.bindLong(1, itemId);
-        ((RoomDatabase) owner.mContext).beginTransaction();
+        owner.__db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          ((RoomDatabase) owner.mContext).setTransactionSuccessful();
+          owner.__db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          ((RoomDatabase) owner.mContext).internalEndTransaction();
-          ((SharedSQLiteStatement) owner.mTmpAnchorPos).release(_stmt);
+          owner.__db.endTransaction();
+          owner.__preparedStmtOfDelete.release(_stmt);
         }
       }
       default:  {
-        final SupportSQLiteStatement _stmt = ((SharedSQLiteStatement) owner.mTmpAppPos).acquire();
+        final SupportSQLiteStatement _stmt = owner.__preparedStmtOfDeleteShortcut.acquire();
         _stmt.bindLong(1, itemId);
-        ((RoomDatabase) owner.mContext).beginTransaction();
+        owner.__db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          ((RoomDatabase) owner.mContext).setTransactionSuccessful();
+          owner.__db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          ((RoomDatabase) owner.mContext).internalEndTransaction();
-          ((SharedSQLiteStatement) owner.mTmpAppPos).release(_stmt);
+          owner.__db.endTransaction();
+          owner.__preparedStmtOfDeleteShortcut.release(_stmt);
         }
       }
     }

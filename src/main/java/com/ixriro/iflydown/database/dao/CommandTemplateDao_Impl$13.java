@@ -1,11 +1,10 @@
 package com.ixriro.iflydown.database.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import androidx.appcompat.widget.TooltipPopup;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.tracing.Trace;
 
 import com.ixriro.iflydown.database.models.CommandTemplate;
 import com.ixriro.iflydown.database.models.TemplateShortcut;
@@ -13,10 +12,9 @@ import com.ixriro.iflydown.database.models.TemplateShortcut;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.io.CloseableKt;
 
 /**
- * Read task over the RoomDatabase in owner.mContext. classId 0 maps rows to CommandTemplate and 1
+ * Read task over the owner's database. classId 0 maps rows to CommandTemplate and 1
  * to TemplateShortcut. Any other value returns the first column of the first row as an Integer.
  */
 public final class CommandTemplateDao_Impl$13 implements Callable {
@@ -24,9 +22,9 @@ public final class CommandTemplateDao_Impl$13 implements Callable {
 
   public final RoomSQLiteQuery statement;
 
-  public final TooltipPopup owner;
+  public final CommandTemplateDao_Impl owner;
 
-  public CommandTemplateDao_Impl$13(TooltipPopup owner, RoomSQLiteQuery statement, int classId) {
+  public CommandTemplateDao_Impl$13(CommandTemplateDao_Impl owner, RoomSQLiteQuery statement, int classId) {
     this.classId = classId;
     this.owner = owner;
     this.statement = statement;
@@ -38,14 +36,14 @@ public final class CommandTemplateDao_Impl$13 implements Callable {
       case 0: {
         // Column indices are looked up by name once, before the loop, so each row is read by index
         // and the column order in the query does not matter.
-        final Cursor _cursor = CloseableKt.query((RoomDatabase) owner.mContext, statement, false);
+        final Cursor _cursor = DBUtil.query(owner.__db, statement, false);
         try {
-          final int _cursorIndexOfId = Trace.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = Trace.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfContent = Trace.getColumnIndexOrThrow(_cursor, "content");
-          final int _cursorIndexOfUseAsExtraCommand = Trace.getColumnIndexOrThrow(_cursor, "useAsExtraCommand");
-          final int _cursorIndexOfUseAsExtraCommandAudio = Trace.getColumnIndexOrThrow(_cursor, "useAsExtraCommandAudio");
-          final int _cursorIndexOfUseAsExtraCommandVideo = Trace.getColumnIndexOrThrow(_cursor, "useAsExtraCommandVideo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfUseAsExtraCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "useAsExtraCommand");
+          final int _cursorIndexOfUseAsExtraCommandAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "useAsExtraCommandAudio");
+          final int _cursorIndexOfUseAsExtraCommandVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "useAsExtraCommandVideo");
           // The list is sized from the row count. No rows yields an empty list, never null.
           final ArrayList<CommandTemplate> _result = new ArrayList<CommandTemplate>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -88,10 +86,10 @@ public final class CommandTemplateDao_Impl$13 implements Callable {
         }
       }
       case 1:  {
-        final Cursor _cursor = CloseableKt.query((RoomDatabase) owner.mContext, statement, false);
+        final Cursor _cursor = DBUtil.query(owner.__db, statement, false);
         try {
-          final int _cursorIndexOfId = Trace.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfContent = Trace.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
           final ArrayList<TemplateShortcut> _result = new ArrayList<TemplateShortcut>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TemplateShortcut _item;
@@ -113,7 +111,7 @@ public final class CommandTemplateDao_Impl$13 implements Callable {
       }
       default:  {
         // Single-value count query; the statement is released right after use.
-        final Cursor _cursor = CloseableKt.query((RoomDatabase) owner.mContext, statement, false);
+        final Cursor _cursor = DBUtil.query(owner.__db, statement, false);
         try {
           // An empty result reads as 0.
           return _cursor.moveToFirst() ? Integer.valueOf(_cursor.getInt(0)) : Integer.valueOf(0);

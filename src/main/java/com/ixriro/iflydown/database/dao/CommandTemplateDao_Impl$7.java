@@ -1,9 +1,5 @@
 package com.ixriro.iflydown.database.dao;
 
-import androidx.appcompat.widget.TooltipPopup;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
 
 import com.ixriro.iflydown.database.models.CommandTemplate;
 
@@ -12,17 +8,17 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Write task for one CommandTemplate: classId 0 inserts through owner.mContentView, and any other
- * value goes through owner.mLayoutParams. owner.mContext must hold the RoomDatabase.
+ * Write task for one CommandTemplate: classId 0 inserts it through the owner's insertion adapter,
+ * and any other value updates it through the owner's update adapter.
  */
 public final class CommandTemplateDao_Impl$7 implements Callable<Unit> {
   public final int classId;
 
-  public final TooltipPopup owner;
+  public final CommandTemplateDao_Impl owner;
 
   public final CommandTemplate item;
 
-  public CommandTemplateDao_Impl$7(TooltipPopup owner, CommandTemplate item, int classId) {
+  public CommandTemplateDao_Impl$7(CommandTemplateDao_Impl owner, CommandTemplate item, int classId) {
     this.classId = classId;
     this.owner = owner;
     this.item = item;
@@ -32,25 +28,25 @@ public final class CommandTemplateDao_Impl$7 implements Callable<Unit> {
   public Unit call() {
     switch (classId) {
       case 0: {
-        ((RoomDatabase) owner.mContext).beginTransaction();
+        owner.__db.beginTransaction();
         // The commit is marked only after the write returns. A thrown write leaves the transaction
         // unmarked when finally ends it.
         try {
-          ((EntityInsertionAdapter) owner.mContentView).insert(item);
-          ((RoomDatabase) owner.mContext).setTransactionSuccessful();
+          owner.__insertionAdapterOfCommandTemplate.insert(item);
+          owner.__db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          ((RoomDatabase) owner.mContext).internalEndTransaction();
+          owner.__db.endTransaction();
         }
       }
       default:  {
-        ((RoomDatabase) owner.mContext).beginTransaction();
+        owner.__db.beginTransaction();
         try {
-          ((EntityDeletionOrUpdateAdapter) owner.mLayoutParams).handle(item);
-          ((RoomDatabase) owner.mContext).setTransactionSuccessful();
+          owner.__updateAdapterOfCommandTemplate.handle(item);
+          owner.__db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          ((RoomDatabase) owner.mContext).internalEndTransaction();
+          owner.__db.endTransaction();
         }
       }
     }

@@ -1,11 +1,11 @@
 package com.ixriro.iflydown.database.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
-import androidx.tracing.Trace;
 
 import com.ixriro.iflydown.database.Converters;
 import com.ixriro.iflydown.database.models.AudioPreferences;
@@ -30,33 +30,33 @@ public final class DownloadDao_Impl$28 extends LimitOffsetPagingSource<DownloadI
 
     @Override
     public final ArrayList convertRows(Cursor cursor) {
-        int columnIndexOrThrow = Trace.getColumnIndexOrThrow(cursor, "id");
-        int columnIndexOrThrow2 = Trace.getColumnIndexOrThrow(cursor, "url");
-        int columnIndexOrThrow3 = Trace.getColumnIndexOrThrow(cursor, "title");
-        int columnIndexOrThrow4 = Trace.getColumnIndexOrThrow(cursor, "author");
-        int columnIndexOrThrow5 = Trace.getColumnIndexOrThrow(cursor, "thumb");
-        int columnIndexOrThrow6 = Trace.getColumnIndexOrThrow(cursor, "duration");
-        int columnIndexOrThrow7 = Trace.getColumnIndexOrThrow(cursor, "type");
-        int columnIndexOrThrow8 = Trace.getColumnIndexOrThrow(cursor, "format");
-        int columnIndexOrThrow9 = Trace.getColumnIndexOrThrow(cursor, "container");
-        int columnIndexOrThrow10 = Trace.getColumnIndexOrThrow(cursor, "downloadSections");
-        int columnIndexOrThrow11 = Trace.getColumnIndexOrThrow(cursor, "allFormats");
-        int columnIndexOrThrow12 = Trace.getColumnIndexOrThrow(cursor, "downloadPath");
-        int columnIndexOrThrow13 = Trace.getColumnIndexOrThrow(cursor, "website");
-        int columnIndexOrThrow14 = Trace.getColumnIndexOrThrow(cursor, "downloadSize");
-        int columnIndexOrThrow15 = Trace.getColumnIndexOrThrow(cursor, "playlistTitle");
-        int columnIndexOrThrow16 = Trace.getColumnIndexOrThrow(cursor, "audioPreferences");
-        int columnIndexOrThrow17 = Trace.getColumnIndexOrThrow(cursor, "videoPreferences");
-        int columnIndexOrThrow18 = Trace.getColumnIndexOrThrow(cursor, "extraCommands");
-        int columnIndexOrThrow19 = Trace.getColumnIndexOrThrow(cursor, "customFileNameTemplate");
-        int columnIndexOrThrow20 = Trace.getColumnIndexOrThrow(cursor, "SaveThumb");
-        int columnIndexOrThrow21 = Trace.getColumnIndexOrThrow(cursor, "status");
-        int columnIndexOrThrow22 = Trace.getColumnIndexOrThrow(cursor, "downloadStartTime");
-        int columnIndexOrThrow23 = Trace.getColumnIndexOrThrow(cursor, "logID");
-        int columnIndexOrThrow24 = Trace.getColumnIndexOrThrow(cursor, "playlistURL");
-        int columnIndexOrThrow25 = Trace.getColumnIndexOrThrow(cursor, "playlistIndex");
-        int columnIndexOrThrow26 = Trace.getColumnIndexOrThrow(cursor, "progress");
-        int columnIndexOrThrow27 = Trace.getColumnIndexOrThrow(cursor, "needPro");
+        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "container");
+        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSections");
+        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "allFormats");
+        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadPath");
+        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "website");
+        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSize");
+        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "playlistTitle");
+        int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "audioPreferences");
+        int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "videoPreferences");
+        int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "extraCommands");
+        int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "customFileNameTemplate");
+        int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "SaveThumb");
+        int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStartTime");
+        int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "logID");
+        int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "playlistURL");
+        int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "playlistIndex");
+        int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+        int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor, "needPro");
         // Sized to the row count so the list does not grow while filling. An empty cursor yields
         // an empty list.
         ArrayList arrayList = new ArrayList(cursor.getCount());

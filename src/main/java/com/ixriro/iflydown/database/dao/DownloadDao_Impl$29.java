@@ -1,10 +1,11 @@
 package com.ixriro.iflydown.database.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.tracing.Trace;
 
 import com.ixriro.iflydown.database.Converters;
 import com.ixriro.iflydown.database.models.AudioPreferences;
@@ -16,7 +17,6 @@ import com.ixriro.iflydown.database.viewmodel.DownloadViewModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.io.CloseableKt;
 
 /**
  * One-shot list query that runs the bound statement, maps every row to a DownloadItem and returns
@@ -48,37 +48,37 @@ public final class DownloadDao_Impl$29 implements Callable {
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
         // The query runs inside call(), so it executes on whichever thread runs this Callable, not
         // on the thread that built it.
-        Cursor query = CloseableKt.query(roomDatabase, roomSQLiteQuery, false);
+        Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         // The finally block closes the cursor even when a column lookup or a converter throws part
         // way through the rows.
         try {
-            int columnIndexOrThrow = Trace.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = Trace.getColumnIndexOrThrow(query, "url");
-            int columnIndexOrThrow3 = Trace.getColumnIndexOrThrow(query, "title");
-            int columnIndexOrThrow4 = Trace.getColumnIndexOrThrow(query, "author");
-            int columnIndexOrThrow5 = Trace.getColumnIndexOrThrow(query, "thumb");
-            int columnIndexOrThrow6 = Trace.getColumnIndexOrThrow(query, "duration");
-            int columnIndexOrThrow7 = Trace.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow8 = Trace.getColumnIndexOrThrow(query, "format");
-            int columnIndexOrThrow9 = Trace.getColumnIndexOrThrow(query, "container");
-            int columnIndexOrThrow10 = Trace.getColumnIndexOrThrow(query, "downloadSections");
-            int columnIndexOrThrow11 = Trace.getColumnIndexOrThrow(query, "allFormats");
-            int columnIndexOrThrow12 = Trace.getColumnIndexOrThrow(query, "downloadPath");
-            int columnIndexOrThrow13 = Trace.getColumnIndexOrThrow(query, "website");
-            int columnIndexOrThrow14 = Trace.getColumnIndexOrThrow(query, "downloadSize");
-            int columnIndexOrThrow15 = Trace.getColumnIndexOrThrow(query, "playlistTitle");
-            int columnIndexOrThrow16 = Trace.getColumnIndexOrThrow(query, "audioPreferences");
-            int columnIndexOrThrow17 = Trace.getColumnIndexOrThrow(query, "videoPreferences");
-            int columnIndexOrThrow18 = Trace.getColumnIndexOrThrow(query, "extraCommands");
-            int columnIndexOrThrow19 = Trace.getColumnIndexOrThrow(query, "customFileNameTemplate");
-            int columnIndexOrThrow20 = Trace.getColumnIndexOrThrow(query, "SaveThumb");
-            int columnIndexOrThrow21 = Trace.getColumnIndexOrThrow(query, "status");
-            int columnIndexOrThrow22 = Trace.getColumnIndexOrThrow(query, "downloadStartTime");
-            int columnIndexOrThrow23 = Trace.getColumnIndexOrThrow(query, "logID");
-            int columnIndexOrThrow24 = Trace.getColumnIndexOrThrow(query, "playlistURL");
-            int columnIndexOrThrow25 = Trace.getColumnIndexOrThrow(query, "playlistIndex");
-            int columnIndexOrThrow26 = Trace.getColumnIndexOrThrow(query, "progress");
-            int columnIndexOrThrow27 = Trace.getColumnIndexOrThrow(query, "needPro");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "author");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "thumb");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "format");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "container");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "downloadSections");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "allFormats");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "downloadPath");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "website");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "downloadSize");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "playlistTitle");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "audioPreferences");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "videoPreferences");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "extraCommands");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "customFileNameTemplate");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "SaveThumb");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "downloadStartTime");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "logID");
+            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "playlistURL");
+            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "playlistIndex");
+            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query, "progress");
+            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query, "needPro");
             // A query with no rows returns an empty list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

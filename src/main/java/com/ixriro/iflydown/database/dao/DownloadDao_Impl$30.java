@@ -1,12 +1,12 @@
 package com.ixriro.iflydown.database.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import kotlin.io.CloseableKt;
 
 public final class DownloadDao_Impl$30 implements Callable {
     // Selects the count query variant; every variant reads the first column of the first row.
@@ -38,7 +38,7 @@ public final class DownloadDao_Impl$30 implements Callable {
     public final Object call() {
         switch (this.classId) {
             case 0:
-                Cursor query = CloseableKt.query(this.daoImpl.__db, this.statement, false);
+                Cursor query = DBUtil.query(this.daoImpl.__db, this.statement, false);
                 try {
                     if (query.moveToFirst()) {
                         return Integer.valueOf(query.getInt(0));
@@ -48,7 +48,7 @@ public final class DownloadDao_Impl$30 implements Callable {
                     query.close();
                 }
             default:
-                Cursor query2 = CloseableKt.query(this.daoImpl.__db, this.statement, false);
+                Cursor query2 = DBUtil.query(this.daoImpl.__db, this.statement, false);
                 try {
                     if (query2.moveToFirst()) {
                         return Integer.valueOf(query2.getInt(0));

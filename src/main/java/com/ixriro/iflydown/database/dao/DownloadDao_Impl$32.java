@@ -1,10 +1,11 @@
 package com.ixriro.iflydown.database.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.tracing.Trace;
 
 import com.ixriro.iflydown.database.Converters;
 import com.ixriro.iflydown.database.models.AudioPreferences;
@@ -16,7 +17,6 @@ import com.ixriro.iflydown.database.viewmodel.DownloadViewModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kotlin.io.CloseableKt;
 
 /**
  * Runs the held query on every call and maps each row to a DownloadItem. Each call opens and
@@ -40,37 +40,37 @@ public final class DownloadDao_Impl$32 implements Callable {
         RoomDatabase roomDatabase = this.this$0.__db;
         Converters converters = this.this$0.__converters;
         // The cursor is opened before the try, so if opening fails there is nothing to close.
-        Cursor _cursor = CloseableKt.query(roomDatabase, this.val$_statement, false);
+        Cursor _cursor = DBUtil.query(roomDatabase, this.val$_statement, false);
         try {
             // Column positions are looked up once by name before the loop, so the query may select
             // columns in any order. "SaveThumb" is matched as written, with a capital S.
-            int _cursorIndexOfId = Trace.getColumnIndexOrThrow(_cursor, "id");
-            int _cursorIndexOfUrl = Trace.getColumnIndexOrThrow(_cursor, "url");
-            int _cursorIndexOfTitle = Trace.getColumnIndexOrThrow(_cursor, "title");
-            int _cursorIndexOfAuthor = Trace.getColumnIndexOrThrow(_cursor, "author");
-            int _cursorIndexOfThumb = Trace.getColumnIndexOrThrow(_cursor, "thumb");
-            int _cursorIndexOfDuration = Trace.getColumnIndexOrThrow(_cursor, "duration");
-            int _cursorIndexOfType = Trace.getColumnIndexOrThrow(_cursor, "type");
-            int _cursorIndexOfFormat = Trace.getColumnIndexOrThrow(_cursor, "format");
-            int _cursorIndexOfContainer = Trace.getColumnIndexOrThrow(_cursor, "container");
-            int _cursorIndexOfDownloadSections = Trace.getColumnIndexOrThrow(_cursor, "downloadSections");
-            int _cursorIndexOfAllFormats = Trace.getColumnIndexOrThrow(_cursor, "allFormats");
-            int _cursorIndexOfDownloadPath = Trace.getColumnIndexOrThrow(_cursor, "downloadPath");
-            int _cursorIndexOfWebsite = Trace.getColumnIndexOrThrow(_cursor, "website");
-            int _cursorIndexOfDownloadSize = Trace.getColumnIndexOrThrow(_cursor, "downloadSize");
-            int _cursorIndexOfPlaylistTitle = Trace.getColumnIndexOrThrow(_cursor, "playlistTitle");
-            int _cursorIndexOfAudioPreferences = Trace.getColumnIndexOrThrow(_cursor, "audioPreferences");
-            int _cursorIndexOfVideoPreferences = Trace.getColumnIndexOrThrow(_cursor, "videoPreferences");
-            int _cursorIndexOfExtraCommands = Trace.getColumnIndexOrThrow(_cursor, "extraCommands");
-            int _cursorIndexOfCustomFileNameTemplate = Trace.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
-            int _cursorIndexOfSaveThumb = Trace.getColumnIndexOrThrow(_cursor, "SaveThumb");
-            int _cursorIndexOfStatus = Trace.getColumnIndexOrThrow(_cursor, "status");
-            int _cursorIndexOfDownloadStartTime = Trace.getColumnIndexOrThrow(_cursor, "downloadStartTime");
-            int _cursorIndexOfLogID = Trace.getColumnIndexOrThrow(_cursor, "logID");
-            int _cursorIndexOfPlaylistURL = Trace.getColumnIndexOrThrow(_cursor, "playlistURL");
-            int _cursorIndexOfPlaylistIndex = Trace.getColumnIndexOrThrow(_cursor, "playlistIndex");
-            int _cursorIndexOfProgress = Trace.getColumnIndexOrThrow(_cursor, "progress");
-            int _cursorIndexOfNeedPro = Trace.getColumnIndexOrThrow(_cursor, "needPro");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+            int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(_cursor, "container");
+            int _cursorIndexOfDownloadSections = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSections");
+            int _cursorIndexOfAllFormats = CursorUtil.getColumnIndexOrThrow(_cursor, "allFormats");
+            int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadPath");
+            int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+            int _cursorIndexOfDownloadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSize");
+            int _cursorIndexOfPlaylistTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistTitle");
+            int _cursorIndexOfAudioPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPreferences");
+            int _cursorIndexOfVideoPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPreferences");
+            int _cursorIndexOfExtraCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "extraCommands");
+            int _cursorIndexOfCustomFileNameTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
+            int _cursorIndexOfSaveThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "SaveThumb");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfDownloadStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStartTime");
+            int _cursorIndexOfLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+            int _cursorIndexOfPlaylistURL = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistURL");
+            int _cursorIndexOfPlaylistIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistIndex");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            int _cursorIndexOfNeedPro = CursorUtil.getColumnIndexOrThrow(_cursor, "needPro");
             // The list is sized from the row count. A query with no rows returns an empty list,
             // never null.
             _result = new ArrayList<>(_cursor.getCount());

@@ -1,30 +1,30 @@
 package com.ixriro.iflydown.database.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.tracing.Trace;
-import androidx.transition.Transition$1;
-import androidx.work.impl.OperationImpl;
 
 import com.ixriro.iflydown.database.Converters;
 import com.ixriro.iflydown.database.models.AudioPreferences;
 import com.ixriro.iflydown.database.models.DownloadItem;
 import com.ixriro.iflydown.database.models.Format;
 import com.ixriro.iflydown.database.models.VideoPreferences;
+import com.ixriro.iflydown.database.repository.DownloadRepository;
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import kotlin.LazyKt__LazyKt;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.io.CloseableKt;
 
 /**
  * Room DAO for the downloads table. Reads map each row to a DownloadItem; writes run through
@@ -43,7 +43,7 @@ public final class DownloadDao_Impl implements DownloadDao {
    public final DownloadDao_Impl$2 __preparedStmtOfRemoveLogID;
    public final DownloadDao_Impl$2 __preparedStmtOfRemoveAllLogID;
    public final DownloadDao_Impl$2 __preparedStmtOfUpdateDownloadID;
-   public final OperationImpl __upsertionAdapterOfDownloadItem;
+   public final EntityUpsertionAdapter<DownloadItem> __upsertionAdapterOfDownloadItem;
    /**
     * One converter instance per DAO turns the stored strings for type, format, allFormats and both
     * preference columns back into objects.
@@ -59,29 +59,31 @@ public final class DownloadDao_Impl implements DownloadDao {
       this.__insertionAdapterOfDownloadItem = new DownloadDao_Impl$1(this, __db);
       this.__preparedStmtOfPauseActiveAndQueued = new DownloadDao_Impl$2(__db, 0);
       this.__preparedStmtOfUnPauseActiveAndQueued = new DownloadDao_Impl$2(__db, 6);
-      new DownloadDao_Impl$2(__db, 7);
       this.__preparedStmtOfDelete = new DownloadDao_Impl$2(__db, 8);
       this.__preparedStmtOfDeleteCancelled = new DownloadDao_Impl$2(__db, 9);
       this.__preparedStmtOfDeleteErrored = new DownloadDao_Impl$2(__db, 10);
       this.__preparedStmtOfDeleteSaved = new DownloadDao_Impl$2(__db, 11);
       this.__preparedStmtOfCancelActiveQueued = new DownloadDao_Impl$2(__db, 12);
-      new DownloadDao_Impl$2(__db, 1);
       this.__preparedStmtOfRemoveAllLogID = new DownloadDao_Impl$2(__db, 2);
       this.__preparedStmtOfRemoveLogID = new DownloadDao_Impl$2(__db, 3);
-      new DownloadDao_Impl$2(__db, 4);
       this.__preparedStmtOfUpdateDownloadID = new DownloadDao_Impl$2(__db, 5);
-      this.__upsertionAdapterOfDownloadItem = new OperationImpl(
+      this.__upsertionAdapterOfDownloadItem = new EntityUpsertionAdapter<DownloadItem>(
          new DownloadDao_Impl$15(this, __db), new DownloadDao_Impl$16(this, __db)
       );
    }
 
    /**
-    * Unlike the other methods, this one takes a Continuation and returns Object, so it is called
-    * from a coroutine. The work itself lives in DownloadDao_Impl$17.
+    * insert and update take a Continuation and return Object, so they are called from a
+    * coroutine. The work itself lives in DownloadDao_Impl$17.
     */
    @Override
+   public Object insert(final DownloadItem item, Continuation $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new DownloadDao_Impl$17(this, item, 0), $completion);
+   }
+
+   @Override
    public Object update(final DownloadItem item, Continuation $completion) {
-      return ResultKt.execute(this.__db, new DownloadDao_Impl$17(this, item, 1), $completion);
+      return CoroutinesRoom.execute(this.__db, true, new DownloadDao_Impl$17(this, item, 1), $completion);
    }
 
    /**
@@ -91,44 +93,44 @@ public final class DownloadDao_Impl implements DownloadDao {
    public ArrayList<DownloadItem> getActiveDownloadsList() {
       TreeMap queryPool = RoomSQLiteQuery.queryPool;
       // The first argument is the count of ? placeholders in the SQL; this query binds none.
-      RoomSQLiteQuery _statement = Transition$1.acquire(0, "SELECT * FROM downloads WHERE status='Active'");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads WHERE status='Active'", 0);
       // Room rejects a blocking query while a suspending transaction is open. This method reads
       // synchronously on the caller's thread.
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = CloseableKt.query(this.__db, _statement, false);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
       ArrayList _result;
       try {
          // Columns are found by name once, before the loop, so SELECT * may return them in any
          // order. Each name must match the stored column name, including the capital S in
          // SaveThumb.
-         int _cursorIndexOfId = Trace.getColumnIndexOrThrow(_cursor, "id");
-         int _cursorIndexOfUrl = Trace.getColumnIndexOrThrow(_cursor, "url");
-         int _cursorIndexOfTitle = Trace.getColumnIndexOrThrow(_cursor, "title");
-         int _cursorIndexOfAuthor = Trace.getColumnIndexOrThrow(_cursor, "author");
-         int _cursorIndexOfThumb = Trace.getColumnIndexOrThrow(_cursor, "thumb");
-         int _cursorIndexOfDuration = Trace.getColumnIndexOrThrow(_cursor, "duration");
-         int _cursorIndexOfType = Trace.getColumnIndexOrThrow(_cursor, "type");
-         int _cursorIndexOfFormat = Trace.getColumnIndexOrThrow(_cursor, "format");
-         int _cursorIndexOfContainer = Trace.getColumnIndexOrThrow(_cursor, "container");
-         int _cursorIndexOfDownloadSections = Trace.getColumnIndexOrThrow(_cursor, "downloadSections");
-         int _cursorIndexOfAllFormats = Trace.getColumnIndexOrThrow(_cursor, "allFormats");
-         int _cursorIndexOfDownloadPath = Trace.getColumnIndexOrThrow(_cursor, "downloadPath");
-         int _cursorIndexOfWebsite = Trace.getColumnIndexOrThrow(_cursor, "website");
-         int _cursorIndexOfDownloadSize = Trace.getColumnIndexOrThrow(_cursor, "downloadSize");
-         int _cursorIndexOfPlaylistTitle = Trace.getColumnIndexOrThrow(_cursor, "playlistTitle");
-         int _cursorIndexOfAudioPreferences = Trace.getColumnIndexOrThrow(_cursor, "audioPreferences");
-         int _cursorIndexOfVideoPreferences = Trace.getColumnIndexOrThrow(_cursor, "videoPreferences");
-         int _cursorIndexOfExtraCommands = Trace.getColumnIndexOrThrow(_cursor, "extraCommands");
-         int _cursorIndexOfCustomFileNameTemplate = Trace.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
-         int _cursorIndexOfSaveThumb = Trace.getColumnIndexOrThrow(_cursor, "SaveThumb");
-         int _cursorIndexOfStatus = Trace.getColumnIndexOrThrow(_cursor, "status");
-         int _cursorIndexOfDownloadStartTime = Trace.getColumnIndexOrThrow(_cursor, "downloadStartTime");
-         int _cursorIndexOfLogID = Trace.getColumnIndexOrThrow(_cursor, "logID");
-         int _cursorIndexOfPlaylistURL = Trace.getColumnIndexOrThrow(_cursor, "playlistURL");
-         int _cursorIndexOfPlaylistIndex = Trace.getColumnIndexOrThrow(_cursor, "playlistIndex");
-         int _cursorIndexOfProgress = Trace.getColumnIndexOrThrow(_cursor, "progress");
-         int _cursorIndexOfNeedPro = Trace.getColumnIndexOrThrow(_cursor, "needPro");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+         int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+         int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+         int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(_cursor, "container");
+         int _cursorIndexOfDownloadSections = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSections");
+         int _cursorIndexOfAllFormats = CursorUtil.getColumnIndexOrThrow(_cursor, "allFormats");
+         int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadPath");
+         int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+         int _cursorIndexOfDownloadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSize");
+         int _cursorIndexOfPlaylistTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistTitle");
+         int _cursorIndexOfAudioPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPreferences");
+         int _cursorIndexOfVideoPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPreferences");
+         int _cursorIndexOfExtraCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "extraCommands");
+         int _cursorIndexOfCustomFileNameTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
+         int _cursorIndexOfSaveThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "SaveThumb");
+         int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+         int _cursorIndexOfDownloadStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStartTime");
+         int _cursorIndexOfLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+         int _cursorIndexOfPlaylistURL = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistURL");
+         int _cursorIndexOfPlaylistIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistIndex");
+         int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+         int _cursorIndexOfNeedPro = CursorUtil.getColumnIndexOrThrow(_cursor, "needPro");
          // The list is presized to the row count, so adding items never grows it. No matching rows
          // gives an empty list, never null.
          _result = new ArrayList(_cursor.getCount());
@@ -383,41 +385,39 @@ public final class DownloadDao_Impl implements DownloadDao {
       // Sorted by downloadStartTime, then by id, so rows with the same start time keep a stable
       // order. Rows reset to 0 by resetScheduleTimeForItems sort ahead of any row with a positive
       // start time.
-      RoomSQLiteQuery _statement = Transition$1.acquire(
-         0, "SELECT * FROM downloads WHERE status in('Queued','QueuedPaused') ORDER BY downloadStartTime, id"
-      );
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads WHERE status in('Queued','QueuedPaused') ORDER BY downloadStartTime, id", 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = CloseableKt.query(this.__db, _statement, false);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
       ArrayList _result;
       try {
-         int _cursorIndexOfId = Trace.getColumnIndexOrThrow(_cursor, "id");
-         int _cursorIndexOfUrl = Trace.getColumnIndexOrThrow(_cursor, "url");
-         int _cursorIndexOfTitle = Trace.getColumnIndexOrThrow(_cursor, "title");
-         int _cursorIndexOfAuthor = Trace.getColumnIndexOrThrow(_cursor, "author");
-         int _cursorIndexOfThumb = Trace.getColumnIndexOrThrow(_cursor, "thumb");
-         int _cursorIndexOfDuration = Trace.getColumnIndexOrThrow(_cursor, "duration");
-         int _cursorIndexOfType = Trace.getColumnIndexOrThrow(_cursor, "type");
-         int _cursorIndexOfFormat = Trace.getColumnIndexOrThrow(_cursor, "format");
-         int _cursorIndexOfContainer = Trace.getColumnIndexOrThrow(_cursor, "container");
-         int _cursorIndexOfDownloadSections = Trace.getColumnIndexOrThrow(_cursor, "downloadSections");
-         int _cursorIndexOfAllFormats = Trace.getColumnIndexOrThrow(_cursor, "allFormats");
-         int _cursorIndexOfDownloadPath = Trace.getColumnIndexOrThrow(_cursor, "downloadPath");
-         int _cursorIndexOfWebsite = Trace.getColumnIndexOrThrow(_cursor, "website");
-         int _cursorIndexOfDownloadSize = Trace.getColumnIndexOrThrow(_cursor, "downloadSize");
-         int _cursorIndexOfPlaylistTitle = Trace.getColumnIndexOrThrow(_cursor, "playlistTitle");
-         int _cursorIndexOfAudioPreferences = Trace.getColumnIndexOrThrow(_cursor, "audioPreferences");
-         int _cursorIndexOfVideoPreferences = Trace.getColumnIndexOrThrow(_cursor, "videoPreferences");
-         int _cursorIndexOfExtraCommands = Trace.getColumnIndexOrThrow(_cursor, "extraCommands");
-         int _cursorIndexOfCustomFileNameTemplate = Trace.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
-         int _cursorIndexOfSaveThumb = Trace.getColumnIndexOrThrow(_cursor, "SaveThumb");
-         int _cursorIndexOfStatus = Trace.getColumnIndexOrThrow(_cursor, "status");
-         int _cursorIndexOfDownloadStartTime = Trace.getColumnIndexOrThrow(_cursor, "downloadStartTime");
-         int _cursorIndexOfLogID = Trace.getColumnIndexOrThrow(_cursor, "logID");
-         int _cursorIndexOfPlaylistURL = Trace.getColumnIndexOrThrow(_cursor, "playlistURL");
-         int _cursorIndexOfPlaylistIndex = Trace.getColumnIndexOrThrow(_cursor, "playlistIndex");
-         int _cursorIndexOfProgress = Trace.getColumnIndexOrThrow(_cursor, "progress");
-         int _cursorIndexOfNeedPro = Trace.getColumnIndexOrThrow(_cursor, "needPro");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+         int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+         int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+         int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(_cursor, "container");
+         int _cursorIndexOfDownloadSections = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSections");
+         int _cursorIndexOfAllFormats = CursorUtil.getColumnIndexOrThrow(_cursor, "allFormats");
+         int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadPath");
+         int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+         int _cursorIndexOfDownloadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSize");
+         int _cursorIndexOfPlaylistTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistTitle");
+         int _cursorIndexOfAudioPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPreferences");
+         int _cursorIndexOfVideoPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPreferences");
+         int _cursorIndexOfExtraCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "extraCommands");
+         int _cursorIndexOfCustomFileNameTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
+         int _cursorIndexOfSaveThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "SaveThumb");
+         int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+         int _cursorIndexOfDownloadStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStartTime");
+         int _cursorIndexOfLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+         int _cursorIndexOfPlaylistURL = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistURL");
+         int _cursorIndexOfPlaylistIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistIndex");
+         int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+         int _cursorIndexOfNeedPro = CursorUtil.getColumnIndexOrThrow(_cursor, "needPro");
          _result = new ArrayList(_cursor.getCount());
 
          while (_cursor.moveToNext()) {
@@ -649,40 +649,40 @@ public final class DownloadDao_Impl implements DownloadDao {
    public DownloadItem getDownloadById(final long id) {
       TreeMap queryPool = RoomSQLiteQuery.queryPool;
       // One placeholder, bound just below at index 1.
-      RoomSQLiteQuery _statement = Transition$1.acquire(1, "SELECT * FROM downloads WHERE id=? LIMIT 1");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads WHERE id=? LIMIT 1", 1);
       _statement.bindLong(1, id);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = CloseableKt.query(this.__db, _statement, false);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
       DownloadItem _result;
       try {
-         int _cursorIndexOfId = Trace.getColumnIndexOrThrow(_cursor, "id");
-         int _cursorIndexOfUrl = Trace.getColumnIndexOrThrow(_cursor, "url");
-         int _cursorIndexOfTitle = Trace.getColumnIndexOrThrow(_cursor, "title");
-         int _cursorIndexOfAuthor = Trace.getColumnIndexOrThrow(_cursor, "author");
-         int _cursorIndexOfThumb = Trace.getColumnIndexOrThrow(_cursor, "thumb");
-         int _cursorIndexOfDuration = Trace.getColumnIndexOrThrow(_cursor, "duration");
-         int _cursorIndexOfType = Trace.getColumnIndexOrThrow(_cursor, "type");
-         int _cursorIndexOfFormat = Trace.getColumnIndexOrThrow(_cursor, "format");
-         int _cursorIndexOfContainer = Trace.getColumnIndexOrThrow(_cursor, "container");
-         int _cursorIndexOfDownloadSections = Trace.getColumnIndexOrThrow(_cursor, "downloadSections");
-         int _cursorIndexOfAllFormats = Trace.getColumnIndexOrThrow(_cursor, "allFormats");
-         int _cursorIndexOfDownloadPath = Trace.getColumnIndexOrThrow(_cursor, "downloadPath");
-         int _cursorIndexOfWebsite = Trace.getColumnIndexOrThrow(_cursor, "website");
-         int _cursorIndexOfDownloadSize = Trace.getColumnIndexOrThrow(_cursor, "downloadSize");
-         int _cursorIndexOfPlaylistTitle = Trace.getColumnIndexOrThrow(_cursor, "playlistTitle");
-         int _cursorIndexOfAudioPreferences = Trace.getColumnIndexOrThrow(_cursor, "audioPreferences");
-         int _cursorIndexOfVideoPreferences = Trace.getColumnIndexOrThrow(_cursor, "videoPreferences");
-         int _cursorIndexOfExtraCommands = Trace.getColumnIndexOrThrow(_cursor, "extraCommands");
-         int _cursorIndexOfCustomFileNameTemplate = Trace.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
-         int _cursorIndexOfSaveThumb = Trace.getColumnIndexOrThrow(_cursor, "SaveThumb");
-         int _cursorIndexOfStatus = Trace.getColumnIndexOrThrow(_cursor, "status");
-         int _cursorIndexOfDownloadStartTime = Trace.getColumnIndexOrThrow(_cursor, "downloadStartTime");
-         int _cursorIndexOfLogID = Trace.getColumnIndexOrThrow(_cursor, "logID");
-         int _cursorIndexOfPlaylistURL = Trace.getColumnIndexOrThrow(_cursor, "playlistURL");
-         int _cursorIndexOfPlaylistIndex = Trace.getColumnIndexOrThrow(_cursor, "playlistIndex");
-         int _cursorIndexOfProgress = Trace.getColumnIndexOrThrow(_cursor, "progress");
-         int _cursorIndexOfNeedPro = Trace.getColumnIndexOrThrow(_cursor, "needPro");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+         int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+         int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+         int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(_cursor, "container");
+         int _cursorIndexOfDownloadSections = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSections");
+         int _cursorIndexOfAllFormats = CursorUtil.getColumnIndexOrThrow(_cursor, "allFormats");
+         int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadPath");
+         int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+         int _cursorIndexOfDownloadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSize");
+         int _cursorIndexOfPlaylistTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistTitle");
+         int _cursorIndexOfAudioPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPreferences");
+         int _cursorIndexOfVideoPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPreferences");
+         int _cursorIndexOfExtraCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "extraCommands");
+         int _cursorIndexOfCustomFileNameTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
+         int _cursorIndexOfSaveThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "SaveThumb");
+         int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+         int _cursorIndexOfDownloadStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStartTime");
+         int _cursorIndexOfLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+         int _cursorIndexOfPlaylistURL = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistURL");
+         int _cursorIndexOfPlaylistIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistIndex");
+         int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+         int _cursorIndexOfNeedPro = CursorUtil.getColumnIndexOrThrow(_cursor, "needPro");
          // LIMIT 1 together with moveToFirst reads at most one row. With no match the result is
          // null rather than an exception.
          if (_cursor.moveToFirst()) {
@@ -923,7 +923,7 @@ public final class DownloadDao_Impl implements DownloadDao {
       _stringBuilder.append("UPDATE downloads SET downloadStartTime=0 where id in (");
       // There is one placeholder per id, so the list length is bounded by SQLite's limit on
       // parameters per statement. An empty list adds no placeholders and binds nothing.
-      LazyKt__LazyKt.appendPlaceholders(_stringBuilder, list.size());
+      StringUtil.appendPlaceholders(_stringBuilder, list.size());
       // This statement is compiled fresh on each call rather than taken from a shared prepared
       // statement, since its SQL text changes with the list size.
       SupportSQLiteStatement _stmt = this.__db.compileStatement(_stringBuilder.append(")").toString());
@@ -942,7 +942,7 @@ public final class DownloadDao_Impl implements DownloadDao {
          // the change back.
          this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.internalEndTransaction();
+         this.__db.endTransaction();
       }
    }
 
@@ -965,9 +965,92 @@ public final class DownloadDao_Impl implements DownloadDao {
          _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.internalEndTransaction();
+         this.__db.endTransaction();
          // Released after the transaction ends, on success or failure, so the shared statement can
          // be acquired by the next call.
+         _sharedStatement.release(_stmt);
+      }
+   }
+   @Override
+   public void pauseActiveAndQueued() {
+      runStatement(this.__preparedStmtOfPauseActiveAndQueued, DownloadRepository.Status.QueuedPaused,
+            DownloadRepository.Status.Active, DownloadRepository.Status.Queued);
+   }
+
+   @Override
+   public void unPauseActiveAndQueued() {
+      runStatement(this.__preparedStmtOfUnPauseActiveAndQueued, DownloadRepository.Status.Queued,
+            DownloadRepository.Status.QueuedPaused);
+   }
+
+   @Override
+   public void cancelActiveQueued() {
+      runStatement(this.__preparedStmtOfCancelActiveQueued, DownloadRepository.Status.Cancelled,
+            DownloadRepository.Status.Active, DownloadRepository.Status.Queued,
+            DownloadRepository.Status.QueuedPaused);
+   }
+
+   @Override
+   public void deleteCancelled() {
+      runStatement(this.__preparedStmtOfDeleteCancelled, DownloadRepository.Status.Cancelled);
+   }
+
+   @Override
+   public void deleteErrored() {
+      runStatement(this.__preparedStmtOfDeleteErrored, DownloadRepository.Status.Error);
+   }
+
+   @Override
+   public void deleteSaved() {
+      runStatement(this.__preparedStmtOfDeleteSaved, DownloadRepository.Status.Saved);
+   }
+
+   @Override
+   public void removeAllLogID() {
+      runStatement(this.__preparedStmtOfRemoveAllLogID);
+   }
+
+   @Override
+   public void delete(final long id) {
+      runStatement(this.__preparedStmtOfDelete, id);
+   }
+
+   @Override
+   public void removeLogID(final long logID) {
+      runStatement(this.__preparedStmtOfRemoveLogID, logID);
+   }
+
+   /**
+    * Runs one shared statement in a transaction, binding the status names in order from index 1.
+    */
+   private void runStatement(final SharedSQLiteStatement _sharedStatement, final DownloadRepository.Status... statuses) {
+      this.__db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
+      int _argIndex = 1;
+      for (DownloadRepository.Status _status : statuses) {
+         _stmt.bindString(_argIndex, _status.toString());
+         _argIndex++;
+      }
+      executeShared(_sharedStatement, _stmt);
+   }
+
+   /**
+    * Runs one shared statement in a transaction, binding the id at index 1.
+    */
+   private void runStatement(final SharedSQLiteStatement _sharedStatement, final long id) {
+      this.__db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = _sharedStatement.acquire();
+      _stmt.bindLong(1, id);
+      executeShared(_sharedStatement, _stmt);
+   }
+
+   private void executeShared(final SharedSQLiteStatement _sharedStatement, final SupportSQLiteStatement _stmt) {
+      this.__db.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
          _sharedStatement.release(_stmt);
       }
    }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Room table. Leaving id at 0 lets Room assign the next key on insert, because autoGenerate treats
  * zero as unset.
  */
-@Entity(tableName = "account_item")
+@Entity(tableName = "account")
 data class AccountItem(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,

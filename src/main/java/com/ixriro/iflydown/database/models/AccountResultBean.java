@@ -3,7 +3,7 @@ package com.ixriro.iflydown.database.models;
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable response wrapper holding a message, a numeric code and the data payload. All fields
@@ -16,8 +16,8 @@ public class AccountResultBean implements Serializable {
     private final AccountResultDataBean data;
 
     public AccountResultBean(@NotNull String msg, int code, @NotNull AccountResultDataBean data) {
-        Assert.checkNotNullParameter(msg, "msg");
-        Assert.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.msg = msg;
         this.code = code;
         this.data = data;

@@ -3,7 +3,7 @@ package com.ixriro.iflydown.database.models;
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable account payload. Every field is final and assigned once in the constructor, so a
@@ -35,10 +35,10 @@ public class AccountResultDataBean implements Serializable {
                                  @NotNull String planName,
                                  boolean pro,
                                  boolean subscription) {
-        Assert.checkNotNullParameter(token, "token");
-        Assert.checkNotNullParameter(nextBillingDate, "nextBillingDate");
-        Assert.checkNotNullParameter(userCenter, "userCenter");
-        Assert.checkNotNullParameter(planName, "planName");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(nextBillingDate, "nextBillingDate");
+        Intrinsics.checkNotNullParameter(userCenter, "userCenter");
+        Intrinsics.checkNotNullParameter(planName, "planName");
         this.token = token;
         this.paySuccess = paySuccess;
         this.subscriptionLevel = subscriptionLevel;

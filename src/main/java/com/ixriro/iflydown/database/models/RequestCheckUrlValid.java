@@ -1,7 +1,7 @@
 package com.ixriro.iflydown.database.models;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body pairing an app name with the URL to check. Both values are required and fixed after
@@ -13,8 +13,8 @@ public class RequestCheckUrlValid {
     private final String url;
 
     public RequestCheckUrlValid(@NotNull String appName, @NotNull String url) {
-        Assert.checkNotNullParameter(appName, "appName");
-        Assert.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.appName = appName;
         this.url = url;
     }

@@ -1,7 +1,7 @@
 package com.ixriro.iflydown.database.models;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login request whose six fields are all required and final. Changing any value means building a
@@ -29,12 +29,12 @@ public class RequestLogin {
                         @NotNull String deviceType,
                         @NotNull String deviceIdentifier,
                         @NotNull String lang) {
-        Assert.checkNotNullParameter(username, "username");
-        Assert.checkNotNullParameter(password, "password");
-        Assert.checkNotNullParameter(deviceName, "deviceName");
-        Assert.checkNotNullParameter(deviceType, "deviceType");
-        Assert.checkNotNullParameter(deviceIdentifier, "deviceIdentifier");
-        Assert.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceIdentifier, "deviceIdentifier");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         this.username = username;
         this.password = password;
         this.deviceName = deviceName;

@@ -1,7 +1,7 @@
 package com.ixriro.iflydown.database.models;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update-check request carrying the app name and its current version. The version is stored as a
@@ -14,8 +14,8 @@ public class RequestUpdateApp {
     private final String currentVersion;
 
     public RequestUpdateApp(@NotNull String appName, @NotNull String currentVersion) {
-        Assert.checkNotNullParameter(appName, "appName");
-        Assert.checkNotNullParameter(currentVersion, "currentVersion");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(currentVersion, "currentVersion");
         this.appName = appName;
         this.currentVersion = currentVersion;
     }

@@ -1,6 +1,6 @@
 package com.ixriro.iflydown.database.models
 
-import androidx.room.getTopActivity
+import com.blankj.utilcode.util.ActivityUtils.getTopActivity
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.ixriro.iflydown.App
 import com.ixriro.iflydown.R

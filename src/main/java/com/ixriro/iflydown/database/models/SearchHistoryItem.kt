@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * @property id [Long] 主键，自增
  * @property query [String] 搜索内容
  */
-@Entity(tableName = "search_history_items")
+@Entity(tableName = "searchHistory")
 data class SearchHistoryItem(
     @PrimaryKey(autoGenerate = true)
     var id: Long,

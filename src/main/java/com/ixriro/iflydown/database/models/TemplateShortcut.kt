@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * @property content [String] 快捷键内容
  */
 @Entity(
-    tableName = "template_shortcuts",
+    tableName = "templateShortcuts",
     indices = [
         Index(name = "SHORTCUT_CONTENT_UNIQUE_INDEX", value = ["content"], unique = true),
     ])

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * @property command [String] 命令内容
  * @property log [String] 命令输出日志
  */
-@Entity(tableName = "terminal_history")
+@Entity(tableName = "terminalDownloads")
 data class TerminalItem(
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0,

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of an update check. Unlike the other models in this package, it holds a mutable map.
@@ -26,10 +26,10 @@ public class UpdateAppBean implements Serializable {
                          boolean mustUpdate,
                          @NotNull String apkUrl,
                          @NotNull HashMap<String, String> updateInfo) {
-        Assert.checkNotNullParameter(status, "status");
-        Assert.checkNotNullParameter(targetVersion, "targetVersion");
-        Assert.checkNotNullParameter(apkUrl, "apkUrl");
-        Assert.checkNotNullParameter(updateInfo, "updateInfo");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(targetVersion, "targetVersion");
+        Intrinsics.checkNotNullParameter(apkUrl, "apkUrl");
+        Intrinsics.checkNotNullParameter(updateInfo, "updateInfo");
         this.status = status;
         this.targetVersion = targetVersion;
         this.mustUpdate = mustUpdate;

@@ -13,9 +13,10 @@ import com.ixriro.iflydown.database.dao.CookieQueryCallable;
 import com.ixriro.iflydown.database.models.CookieItem;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ public final class CookieRepository {
      * This flow re-runs the query whenever the cookies table changes. It keeps the single pooled
      * query built in the constructor for its whole life.
      */
-    public final SafeFlow items;
+    public final Flow<List<CookieItem>> items;
 
     public CookieRepository(CookieDao cookieDao) {
         Intrinsics.checkNotNullParameter(cookieDao, "cookieDao");
@@ -38,17 +39,17 @@ public final class CookieRepository {
         CookieDao_Impl cookieDao_Impl = (CookieDao_Impl) cookieDao;
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Uses the same SQL as getAll, so the flow and the one-shot read agree on order.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM cookies ORDER BY id DESC");
-        this.items = CoroutinesRoom.createFlow(cookieDao_Impl.__db, new String[]{"cookies"}, new CookieQueryCallable(cookieDao_Impl, acquire, 2));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cookies ORDER BY id DESC", 0);
+        this.items = CoroutinesRoom.createFlow(cookieDao_Impl.__db, false, new String[]{"cookies"}, new CookieQueryCallable(cookieDao_Impl, acquire, 2));
     }
 
     /**
      * Blocking read of all cookies with the highest id first. An empty table gives an empty list,
      * and the list is presized from the row count.
      */
-    public final ArrayList getAll() {
+    public final ArrayList<CookieItem> getAll() {
         CookieDao cookieDao = this.cookieDao;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM cookies ORDER BY id DESC");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cookies ORDER BY id DESC", 0);
         CookieDao_Impl cookieDao_Impl = (CookieDao_Impl) cookieDao;
         cookieDao_Impl.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(cookieDao_Impl.__db, acquire, false);
@@ -56,7 +57,7 @@ public final class CookieRepository {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "content");
-            ArrayList arrayList = new ArrayList(query.getCount());
+            ArrayList<CookieItem> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 long j = query.getLong(columnIndexOrThrow);
                 String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);

@@ -28,19 +28,19 @@ public final class SearchHistoryRepository {
      * Returns at most the 25 entries with the highest ids, in descending id order, or an empty
      * list when there are none. Throws ClassCastException unless the DAO is a TerminalDao_Impl.
      */
-    public final ArrayList getAll() {
+    public final ArrayList<SearchHistoryItem> getAll() {
         TerminalDao_Impl terminalDao_Impl = (TerminalDao_Impl) this.searchHistoryDao;
         terminalDao_Impl.getClass();
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // The LIMIT only caps what is read. Older rows stay in the table.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * from searchHistory ORDER BY id DESC LIMIT 25");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from searchHistory ORDER BY id DESC LIMIT 25", 0);
         RoomDatabase roomDatabase = terminalDao_Impl.__db;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(roomDatabase, acquire, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "query");
-            ArrayList arrayList = new ArrayList(query.getCount());
+            ArrayList<SearchHistoryItem> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 long j = query.getLong(columnIndexOrThrow);
                 String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);

@@ -26,9 +26,9 @@ public final class UrlRegexRepository {
      * Reads every stored pattern, or an empty list for an empty table. With no ORDER BY, the order
      * is whatever SQLite returns, and a regex may be null.
      */
-    public final ArrayList getAll() {
+    public final ArrayList<UrlRegexItem> getAll() {
         UrlRegexDao urlRegexDao = this.urlRegexDao;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * from urlRegex");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from urlRegex", 0);
         UrlRegexDao_Impl urlRegexDao_Impl = (UrlRegexDao_Impl) urlRegexDao;
         // Throws if called inside a suspending transaction, because this read blocks the calling
         // thread.
@@ -37,7 +37,7 @@ public final class UrlRegexRepository {
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "regex");
-            ArrayList arrayList = new ArrayList(query.getCount());
+            ArrayList<UrlRegexItem> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 long j = query.getLong(columnIndexOrThrow);
                 String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);

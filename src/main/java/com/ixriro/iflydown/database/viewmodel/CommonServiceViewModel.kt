@@ -1,7 +1,6 @@
 package com.ixriro.iflydown.database.viewmodel
 
 import android.app.Application
-import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 
@@ -76,12 +75,9 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
     val checkUrlValidSuccess = MutableLiveData<CheckUrlValidWrapperBean?>()
     val checkUrlValidFailed = MutableLiveData<String?>()
 
-    /**
-     * Opens the same file as PreferenceManager's default preferences, so "beiPayload" is visible
-     * to any reader of the defaults.
-     */
+    /** The default preferences, so "beiPayload" is visible to any reader of the defaults. */
     val defaultpreferences: SharedPreferences =
-        application.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(application), Context.MODE_PRIVATE)
+        PreferenceManager.getDefaultSharedPreferences(application)
 
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixriro.iflydown.R;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the card and checkbox that the adapter rebinds for each item.
@@ -26,16 +26,16 @@ public final class PlaylistAdapter$ViewHolder
     public PlaylistAdapter$ViewHolder(View itemView) {
         super(itemView);
         View view1 = itemView.findViewById(R.id.playlist_card_constraintLayout);
-        Assert.checkNotNullExpressionValue(view1, "itemView.findViewById(R.…st_card_constraintLayout)");
+        Intrinsics.checkNotNullExpressionValue(view1, "itemView.findViewById(R.…st_card_constraintLayout)");
         cardView = (ConstraintLayout)view1;
         View view2 = itemView.findViewById(R.id.checkBox);
-        Assert.checkNotNullExpressionValue(view2, "itemView.findViewById(R.id.checkBox)");
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView.findViewById(R.id.checkBox)");
         checkBox = (CheckBox)view2;
         View view3 = itemView.findViewById(R.id.title);
-        Assert.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.title)");
         TextView title = (TextView)view3;
         View view4 = itemView.findViewById(R.id.author);
-        Assert.checkNotNullExpressionValue(view4, "itemView.findViewById(R.id.author)");
+        Intrinsics.checkNotNullExpressionValue(view4, "itemView.findViewById(R.id.author)");
         TextView author = (TextView)view4;
     }
 }

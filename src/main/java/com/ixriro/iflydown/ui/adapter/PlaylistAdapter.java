@@ -29,7 +29,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows playlist entries as cards with a checkbox each; the checked state is kept by URL in
@@ -51,22 +51,20 @@ public final class PlaylistAdapter
         // The list diff runs through AsyncDifferConfig, so new lists are compared off the main
         // thread before cards are rebound.
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).build());
-        Assert.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.viewHolderList = new ArrayList();
         this.checkedItems = new ArrayList();
         this.onItemClickListener = onItemClickListener;
         this.activity = activity;
-        // Opens the same file as the app's default preferences; mode 0 keeps it private to the
-        // app.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
-        Assert.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(activity)");
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(activity)");
         this.sharedPreferences = sharedPreferences;
     }
 
     public static final CookieAdapter$Companion$DIFF_CALLBACK$1 DIFF_CALLBACK = new CookieAdapter$Companion$DIFF_CALLBACK$1(7);
 
     public final void onBindViewHolder(PlaylistAdapter$ViewHolder holder, int position) {
-        Assert.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter((Object)holder, "holder");
         ResultItem item = (ResultItem)this.getItem(position);
         // Image loads are posted to the main looper, so they start after this bind returns.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -78,7 +76,7 @@ public final class PlaylistAdapter
 
         // Retrieve previously saved preferences with the empty set from Kotlin API
         Set<String> hiddenThumbnails = this.sharedPreferences.getStringSet("hide_thumbnails", emptySet);
-        Assert.checkNotNull(hiddenThumbnails);
+        Intrinsics.checkNotNull(hiddenThumbnails);
 
         // Thumbnails are hidden only when the set contains "home"; any other entry has no effect
         // here.
@@ -122,11 +120,11 @@ public final class PlaylistAdapter
     }
 
     public final PlaylistAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Assert.checkNotNullParameter((Object)parent, "parent");
+        Intrinsics.checkNotNullParameter((Object)parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from((Context)context);
         View cardView = inflater.inflate(R.layout.playlist_item, parent, false);
-        Assert.checkNotNullExpressionValue(cardView, "cardView");
+        Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
         PlaylistAdapter$ViewHolder holder = new PlaylistAdapter$ViewHolder(cardView);
         this.viewHolderList.add((Object)holder);
         return new PlaylistAdapter$ViewHolder(cardView);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.load.Option$1;
+import com.ixriro.iflydown.Option;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixriro.iflydown.R;
@@ -16,9 +16,9 @@ import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda10;
 
 import java.util.Locale;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Format picker list: type 1 rows are headers, and types 2 and 3 share the video row layout.
@@ -39,8 +39,8 @@ extends BaseMultiItemQuickAdapter {
     }
 
     public final void convert(BaseViewHolder holder, Object item) {
-        Assert.checkNotNullParameter((Object)holder, "holder");
-        Assert.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ResourceFormatItemBean bean = (ResourceFormatItemBean)item;
         String empty = "";
         int itemType = bean.getItemType();
@@ -65,15 +65,15 @@ extends BaseMultiItemQuickAdapter {
 
                 if (((CharSequence)formatNote).length() == 0) {
                     String defaultValue = this.getContext().getString(R.string.defaultValue);
-                    Assert.checkNotNullExpressionValue(defaultValue, "context.getString(R.string.defaultValue)");
+                    Intrinsics.checkNotNullExpressionValue(defaultValue, "context.getString(R.string.defaultValue)");
                     formatNote = defaultValue;
-                } else if (Assert.areEqual(formatNote, "best")) {
+                } else if (Intrinsics.areEqual(formatNote, "best")) {
                     String bestQuality = this.getContext().getString(R.string.best_quality);
-                    Assert.checkNotNullExpressionValue(bestQuality, "context.getString(R.string.best_quality)");
+                    Intrinsics.checkNotNullExpressionValue(bestQuality, "context.getString(R.string.best_quality)");
                     formatNote = bestQuality;
-                } else if (Assert.areEqual(formatNote, "worst")) {
+                } else if (Intrinsics.areEqual(formatNote, "worst")) {
                     String worstQuality = this.getContext().getString(R.string.worst_quality);
-                    Assert.checkNotNullExpressionValue(worstQuality, "context.getString(R.string.worst_quality)");
+                    Intrinsics.checkNotNullExpressionValue(worstQuality, "context.getString(R.string.worst_quality)");
                     formatNote = worstQuality;
                 }
 
@@ -85,10 +85,10 @@ extends BaseMultiItemQuickAdapter {
                 String containerType = format != null ? format.getContainer() : null;
                 // Throws when the format or its container is null, so every format row needs both;
                 // format is used without a check below.
-                Assert.checkNotNull(containerType);
+                Intrinsics.checkNotNull(containerType);
                 String type;
                 // m4a audio is labelled as mp3
-                if (StringsKt__StringsKt.contains(containerType, "m4a", true)) {
+                if (StringsKt.contains(containerType, "m4a", true)) {
                     type = "mp3";
                 } else {
                     type = format != null ? format.getContainer() : null;
@@ -106,7 +106,7 @@ extends BaseMultiItemQuickAdapter {
                 // Locale.ROOT keeps the lowering the same on every device locale. Matching is
                 // case-insensitive, and an unmatched note is shown with its own case.
                 String lowerFormatNote = formatNoteStr.toLowerCase(Locale.ROOT);
-                Assert.checkNotNullExpressionValue(lowerFormatNote, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerFormatNote, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // Show the high resolutions by their K names
                 String formatLabel;
                 // For example, "2160P60 HDR" lowers to "2160p60 hdr" and shows as "4K60 HDR";
@@ -145,7 +145,7 @@ extends BaseMultiItemQuickAdapter {
 
                 formatTextView.setText((CharSequence)formatLabel);
                 formatTextView = (TextView)holder.getView(R.id.file_size);
-                formatTextView.setText((CharSequence)Option$1.convertFileSize(bean.getRealFileSize()));
+                formatTextView.setText((CharSequence)Option.convertFileSize(bean.getRealFileSize()));
                 // 0 is View.VISIBLE. The icon is only ever shown from here.
                 if (bean.getNeedPro()) {
                     View needProView = holder.getView(R.id.needPro);

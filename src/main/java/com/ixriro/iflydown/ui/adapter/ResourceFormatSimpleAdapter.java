@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.load.Option$1;
+import com.ixriro.iflydown.Option;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixriro.iflydown.R;
@@ -16,12 +16,9 @@ import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda10;
 
 import java.util.Locale;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same rows as ResourceFormatAdapter, but each type 2 or 3 group also gets rounded top and bottom
@@ -86,8 +83,8 @@ public final class ResourceFormatSimpleAdapter
     }
 
     public final void convert(BaseViewHolder holder, Object item) {
-        Assert.checkNotNullParameter((Object) holder, "holder");
-        Assert.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter((Object) holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ResourceFormatItemBean bean = (ResourceFormatItemBean) item;
         String empty = "";
         int itemType = bean.getItemType();
@@ -112,15 +109,15 @@ public final class ResourceFormatSimpleAdapter
 
                 if (((CharSequence) formatNote).length() == 0) {
                     String defaultValue = this.getContext().getString(R.string.defaultValue);
-                    Assert.checkNotNullExpressionValue(defaultValue, "context.getString(R.string.defaultValue)");
+                    Intrinsics.checkNotNullExpressionValue(defaultValue, "context.getString(R.string.defaultValue)");
                     formatNote = defaultValue;
-                } else if (Assert.areEqual(formatNote, "best")) {
+                } else if (Intrinsics.areEqual(formatNote, "best")) {
                     String bestQuality = this.getContext().getString(R.string.best_quality);
-                    Assert.checkNotNullExpressionValue(bestQuality, "context.getString(R.string.best_quality)");
+                    Intrinsics.checkNotNullExpressionValue(bestQuality, "context.getString(R.string.best_quality)");
                     formatNote = bestQuality;
-                } else if (Assert.areEqual(formatNote, "worst")) {
+                } else if (Intrinsics.areEqual(formatNote, "worst")) {
                     String worstQuality = this.getContext().getString(R.string.worst_quality);
-                    Assert.checkNotNullExpressionValue(worstQuality, "context.getString(R.string.worst_quality)");
+                    Intrinsics.checkNotNullExpressionValue(worstQuality, "context.getString(R.string.worst_quality)");
                     formatNote = worstQuality;
                 }
 
@@ -128,7 +125,6 @@ public final class ResourceFormatSimpleAdapter
                 ConstraintLayout container = (ConstraintLayout) containerView;
 
                 // Round the top of the first item of a group and the bottom of the last one
-                Object result;
                 try {
                     // Layout position is compared with indexes into getData(). Each bind rescans
                     // the list up to four times.
@@ -141,14 +137,9 @@ public final class ResourceFormatSimpleAdapter
                         // -1 is 0xFFFFFFFF, opaque white, for rows inside a group.
                         container.setBackgroundColor(-1);
                     }
-                    result = Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable e) {
-                    result = Result.constructor_impl(ResultKt.createFailure(e));
-                }
-
-                // Any failure while picking the shape leaves the row plain white and does not stop
-                // the bind.
-                if (Result.exceptionOrNull_impl(result) != null) {
+                    // Any failure while picking the shape leaves the row plain white and does not
+                    // stop the bind.
                     container.setBackgroundColor(-1);
                 }
                 View chooseView = holder.getView(R.id.iv_choose);
@@ -157,10 +148,10 @@ public final class ResourceFormatSimpleAdapter
                 String containerType = format != null ? format.getContainer() : null;
                 // Throws when the format or its container is null; format is dereferenced below
                 // without a check.
-                Assert.checkNotNull(containerType);
+                Intrinsics.checkNotNull(containerType);
                 String type;
                 // m4a audio is labelled as mp3
-                if (StringsKt__StringsKt.contains(containerType, "m4a", true)) {
+                if (StringsKt.contains(containerType, "m4a", true)) {
                     type = "mp3";
                 } else {
                     type = format != null ? format.getContainer() : null;
@@ -178,7 +169,7 @@ public final class ResourceFormatSimpleAdapter
                 // Lowered with Locale.ROOT so matching is case-insensitive and does not depend on
                 // the device locale. An unmatched note keeps its own case.
                 String lowerFormatNote = formatNoteStr.toLowerCase(Locale.ROOT);
-                Assert.checkNotNullExpressionValue(lowerFormatNote, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerFormatNote, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // Show the high resolutions by their K names
                 String formatLabel;
                 // For example, "4320p60" shows as "8K60" and "720p" shows unchanged.
@@ -216,7 +207,7 @@ public final class ResourceFormatSimpleAdapter
 
                 formatTextView.setText((CharSequence) formatLabel);
                 formatTextView = (TextView) holder.getView(R.id.file_size);
-                formatTextView.setText((CharSequence) Option$1.convertFileSize(bean.getRealFileSize()));
+                formatTextView.setText((CharSequence) Option.convertFileSize(bean.getRealFileSize()));
                 // 0 is View.VISIBLE. The icon is only ever shown from here.
                 if (bean.getNeedPro()) {
                     View needProView = holder.getView(R.id.needPro);

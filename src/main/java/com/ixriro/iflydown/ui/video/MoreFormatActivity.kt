@@ -66,10 +66,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
         resultViewModel = ViewModelProvider(this)[ResultViewModel::class.java]
         val downloadManager =
             getSystemService(DOWNLOAD_SERVICE) as DownloadManager
-        val sharedPreferences = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this),
-            MODE_PRIVATE
-        )
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         mBinding.toolbar.setNavigationOnClickListener {
             finish()
         }

@@ -341,10 +341,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
 
         // get system services and shared preferences
         val downloadService = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
-        sharedPreferences = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this),
-            MODE_PRIVATE
-        )
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
         // handle formats updating issue
         if (item.creationTime < System.currentTimeMillis() - (60 * 60 * 1000)) {

@@ -13,7 +13,7 @@ import com.ixriro.iflydown.database.models.UpdateAppBean;
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel;
 import com.ixriro.iflydown.databinding.ActivityCurrentVersionBinding;
 
-import kotlin.io.CloseableKt;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Shows the installed version and checks for a newer one. updateAppBean is set only when the check
@@ -37,14 +37,14 @@ public final class CurrentVersionActivity extends BaseDBActivity<ActivityCurrent
     @Override
     public void initView(@NonNull View root) {
         getMBinding().settingsToolbar.setTitle(getString(R.string.text_current_version));
-        getMBinding().tvVersion.setText(getString(R.string.text_current_version) + ": " + CloseableKt.getAppVersionName());
+        getMBinding().tvVersion.setText(getString(R.string.text_current_version) + ": " + AppUtils.getAppVersionName());
         commonServiceViewModel = new ViewModelProvider(this).get(CommonServiceViewModel.class);
         // Observer types: 0 means an update is available, 1 means the check failed, 2 means this
         // is already the newest version. They are registered before the check starts.
         commonServiceViewModel.getCheckUpdateVersionSuccess().observe(this, new CurrentVersionObserver(this, 0));
         commonServiceViewModel.getCheckUpdateVersionFailed().observe(this, new CurrentVersionObserver(this, 1));
         commonServiceViewModel.getCheckUpdateVersionSuccessIsNewest().observe(this, new CurrentVersionObserver(this, 2));
-        commonServiceViewModel.checkVersionUpdate("iFlyDownPro", CloseableKt.getAppVersionName());
+        commonServiceViewModel.checkVersionUpdate("iFlyDownPro", AppUtils.getAppVersionName());
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.ixriro.iflydown.database.models.UpdateAppBean;
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel;
 import com.ixriro.iflydown.ui.dialog.UpgradeDialog;
 
-import kotlin.io.CloseableKt;
+import com.blankj.utilcode.util.AppUtils;
 
-import org.junit.Assert;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for both the toolbar back button and the upgrade text, chosen by type.
@@ -38,7 +38,7 @@ public final class CurrentVersionClickListener implements View.OnClickListener {
                 if (updateAppBean != null) {
                     try {
                         UpgradeDialog upgradeDialog = new UpgradeDialog();
-                        Assert.checkNotNull(updateAppBean);
+                        Intrinsics.checkNotNull(updateAppBean);
                         upgradeDialog.apkBean = updateAppBean;
                         upgradeDialog.mustUpdate = updateAppBean.getMustUpdate();
                         upgradeDialog.show(currentVersionActivity2.getSupportFragmentManager(), "UpgradeDialog");
@@ -50,7 +50,7 @@ public final class CurrentVersionClickListener implements View.OnClickListener {
                 // No update is known yet, because the check failed or is still pending, so another
                 // check starts; the observers update the button when it returns.
                 CommonServiceViewModel commonServiceViewModel = currentVersionActivity2.commonServiceViewModel;
-                String appVersionName = CloseableKt.getAppVersionName();
+                String appVersionName = AppUtils.getAppVersionName();
                 commonServiceViewModel.checkVersionUpdate("iFlyDownPro", appVersionName);
                 return;
         }

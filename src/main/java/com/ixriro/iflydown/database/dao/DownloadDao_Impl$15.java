@@ -1,0 +1,30 @@
+package com.ixriro.iflydown.database.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.ixriro.iflydown.database.models.DownloadItem;
+
+/**
+ * Insert half of the DownloadItem upsertion adapter. A row whose id exists already fails with a
+ * constraint error, and EntityUpsertionAdapter then runs DownloadDao_Impl$16 instead.
+ */
+public final class DownloadDao_Impl$15 extends EntityInsertionAdapter<DownloadItem> {
+   public final DownloadDao_Impl this$0;
+
+   public DownloadDao_Impl$15(DownloadDao_Impl this$0, RoomDatabase __db) {
+      super(__db);
+      this.this$0 = this$0;
+   }
+
+   @Override
+   public String createQuery() {
+      return "INSERT INTO `downloads` (`id`,`url`,`title`,`author`,`thumb`,`duration`,`type`,`format`,`container`,`downloadSections`,`allFormats`,`downloadPath`,`website`,`downloadSize`,`playlistTitle`,`audioPreferences`,`videoPreferences`,`extraCommands`,`customFileNameTemplate`,`SaveThumb`,`status`,`downloadStartTime`,`logID`,`playlistURL`,`playlistIndex`,`progress`,`needPro`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+   }
+
+   @Override
+   public void bind(SupportSQLiteStatement stmt, DownloadItem entity) {
+      DownloadDao_Impl$1.bindDownloadItem(this.this$0.__converters, stmt, entity);
+   }
+}

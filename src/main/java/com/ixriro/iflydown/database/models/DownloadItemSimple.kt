@@ -1,0 +1,17 @@
+package com.ixriro.iflydown.database.models
+
+/**
+ * The short form of a downloads row for the paged lists, read by column position in
+ * DownloadDao_Impl$33: id, url, title, author, thumb, duration, format, website, logID.
+ */
+data class DownloadItemSimple(
+    var id: Long,
+    var url: String?,
+    var title: String?,
+    var author: String?,
+    var thumb: String?,
+    var duration: String?,
+    var format: Format,
+    var website: String?,
+    var logID: Long?,
+)

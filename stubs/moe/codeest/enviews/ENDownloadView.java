@@ -1,0 +1,23 @@
+/*
+ * Stand-in for enviews' ENDownloadView (moe.codeest.enviews): not served by the registry. A plain
+ * View for the player's loading indicator in video_layout_cover/audio_layout_cover; it draws
+ * nothing and has no animation, so only inflation and the View API the player uses are supported.
+ */
+package moe.codeest.enviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+public class ENDownloadView extends View {
+
+    public ENDownloadView(Context context) {
+        super(context);
+    }
+
+    public ENDownloadView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
