@@ -47,6 +47,8 @@ import com.ixriro.iflydown.ui.home.HomeWrapperFragment
 import com.ixriro.iflydown.ui.more.MoreSettingFragment
 import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.UpdateUtil
+import com.ixriro.iflydown.util.formatPath
+import com.ixriro.iflydown.util.getUserDeviceFlag
 import com.ixriro.iflydown.widget.MenuItem
 import com.ixriro.iflydown.widget.NavigationAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -490,7 +492,7 @@ class RealMainActivity :
         FirebaseUtils.filebaseAnalytics.apply {
             try {
                 val bundle = Bundle().apply {
-                    putString("user_flag", userDeviceFlag)
+                    putString("user_flag", getUserDeviceFlag())
                     putString("login_time", FirebaseUtils.getCurrentTime())
                 }
                 FirebaseUtils.filebaseAnalytics.logEvent("ifly_login", bundle)
@@ -500,7 +502,7 @@ class RealMainActivity :
 
 
         FirebaseCrashlytics.getInstance()
-            .setUserId(userDeviceFlag)
+            .setUserId(getUserDeviceFlag())
 
         FirebaseCrashlytics.getInstance()
             .setCrashlyticsCollectionEnabled(true)

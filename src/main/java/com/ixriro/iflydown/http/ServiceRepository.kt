@@ -1,8 +1,8 @@
 package com.ixriro.iflydown.http
 
-import androidx.room.util.FileUtil
+import com.ixriro.base.base.BaseRepository
 
-class ServiceRepository : FileUtil() {
+class ServiceRepository : BaseRepository() {
 
     /**
      * These delegate to the RetrofitClient singleton, so every repository shares the same

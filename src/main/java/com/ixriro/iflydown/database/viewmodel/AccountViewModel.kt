@@ -12,6 +12,7 @@ import com.ixriro.iflydown.database.models.AccountItem
 import com.ixriro.iflydown.database.models.AccountResultBean
 import com.ixriro.iflydown.database.repository.AccountRepository
 import com.ixriro.iflydown.http.ServiceRepository
+import com.ixriro.iflydown.util.log
 import com.google.gson.Gson
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -27,6 +27,7 @@ import com.ixriro.iflydown.http.ServiceRepository
 import com.ixriro.iflydown.manager.AppConfigManager
 import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.InfoUtil
+import com.ixriro.iflydown.util.log
 
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern

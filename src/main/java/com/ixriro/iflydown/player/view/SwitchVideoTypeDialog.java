@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import androidx.paging.Pager;
-
 import com.ixriro.iflydown.R;
 
 /**
@@ -18,7 +16,7 @@ public final class SwitchVideoTypeDialog extends Dialog {
     public final String mDefinitionTextView;
     public final boolean mIfCurrentIsFullscreen;
     public final Context mContext;
-    public Pager onItemClickListener;
+    public SwitchVideoListener onItemClickListener;
     public ListView listView = null;
 
     public SwitchVideoTypeDialog(Context context, String currentTextView, boolean isFullscreen) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.database.models.LanguageItemBean;
 import com.ixriro.iflydown.ui.adapter.ChooseLanguageAdapter;
-import com.ixriro.iflydown.ui.more.MoreSettingFragment$onViewCreated$4$1;
+import com.ixriro.iflydown.ui.more.ChooseLanguageListener;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
     public RecyclerView rvLanguage;
     public ChooseLanguageAdapter chooseLanguageAdapter;
     public Button btnConfirm;
-    public MoreSettingFragment$onViewCreated$4$1 listener;
+    public ChooseLanguageListener listener;
 
     public ChooseLanguageDialog() {
     }

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import com.ixriro.iflydown.ui.video.MoreFormatActivity
-import com.ixriro.iflydown.util.Config
 import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.UiUtil
+import com.ixriro.iflydown.util.getUserDeviceFlag
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,11 +28,11 @@ class DownloadBottomSheetSimpleDialogClickListener(
                 // Analytics errors are ignored so the format screen still opens.
                 try {
                     val bundle: Bundle = Bundle()
-                    bundle.putString("user_flag", Config.getUserDeviceFlag())
+                    bundle.putString("user_flag", getUserDeviceFlag())
                     bundle.putString("action_time", FirebaseUtils.getCurrentTime())
                     bundle.putString("download_url", downloadUrl)
                     FirebaseUtils.filebaseAnalytics
-                        .logEvent(bundle, "ifly_click_more_format")
+                        .logEvent("ifly_click_more_format", bundle)
                 } catch (e: Exception) {
                 }
                 val intent: Intent = Intent(dialog.getContext(), MoreFormatActivity::class.java)

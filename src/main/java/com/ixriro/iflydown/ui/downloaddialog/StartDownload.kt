@@ -1,7 +1,9 @@
 package com.ixriro.iflydown.ui.downloaddialog
 
 import com.blankj.utilcode.util.ToastUtils
+import com.ixriro.iflydown.Option.checkReachDownloadLimit
 import com.ixriro.iflydown.R
+import com.ixriro.iflydown.account
 import com.ixriro.iflydown.ui.dialog.BuyProDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

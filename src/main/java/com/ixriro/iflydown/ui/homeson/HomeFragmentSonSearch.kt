@@ -47,6 +47,7 @@ import com.ixriro.iflydown.ui.home.HomeWrapperFragment
 import com.ixriro.iflydown.ui.search.SearchView
 import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.InfoUtil
+import com.ixriro.iflydown.util.getUserDeviceFlag
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.nex3z.flowlayout.FlowLayout

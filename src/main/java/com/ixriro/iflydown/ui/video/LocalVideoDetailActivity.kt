@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 
 import com.ixriro.base.base.BaseDBActivity
+import com.ixriro.iflydown.Option.convertFileSize
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.models.HistoryItem
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.BaseDBActivity
+import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.models.DownloadItem
 import com.ixriro.iflydown.database.models.Format

@@ -5,6 +5,7 @@ import android.view.View
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.databinding.ActivityVideoDetailsBinding
 import com.ixriro.iflydown.util.FirebaseUtils
+import com.ixriro.iflydown.util.getUserDeviceFlag
 
 /**
  * classId 0 plays the item as the previous video and logs "ifly_play_previous"; any other id plays
@@ -40,7 +41,7 @@ class VideoDetailUrlClickListener(
                             putString("current_url", currentUrl)
                             putString("previous_url", prevUrl)
                         }
-                        FirebaseUtils.filebaseAnalytics.logEvent(firebaseEventBody, "ifly_play_previous")
+                        FirebaseUtils.filebaseAnalytics.logEvent("ifly_play_previous", firebaseEventBody)
                     } catch (e: Exception) {
                         // Analytics failures are ignored
                     }

@@ -14,10 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import com.bumptech.glide.load.account as sharedAccount
 import com.ixriro.iflydown.R
+import com.ixriro.iflydown.account as sharedAccount
 import com.ixriro.iflydown.database.viewmodel.AccountViewModel
 import com.ixriro.iflydown.util.FirebaseUtils
+import com.ixriro.iflydown.util.getUserDeviceFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +76,7 @@ class AccountFragment : Fragment() {
                     param.putString("user_flag", getUserDeviceFlag())
                     param.putString("login_time", FirebaseUtils.getCurrentTime())
                     param.putString("username", it)
-                    FirebaseUtils.filebaseAnalytics.logEvent(param, "ifly_account_logout")
+                    FirebaseUtils.filebaseAnalytics.logEvent("ifly_account_logout", param)
                 } catch (e: Exception) {
 
                 }

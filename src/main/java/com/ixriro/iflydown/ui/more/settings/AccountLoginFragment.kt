@@ -25,13 +25,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 
-import com.bumptech.glide.load.Option
 import com.ixriro.iflydown.Constants
+import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.models.AccountItem
 import com.ixriro.iflydown.database.viewmodel.AccountViewModel
 import com.ixriro.iflydown.ui.dialog.LoadingDialog
+import com.ixriro.iflydown.ui.search.SearchView10
 import com.ixriro.iflydown.util.FirebaseUtils
+import com.ixriro.iflydown.util.getAndroidID
+import com.ixriro.iflydown.util.log
 
 import java.io.BufferedReader
 import java.io.File

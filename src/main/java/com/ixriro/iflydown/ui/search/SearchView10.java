@@ -1,32 +1,30 @@
-package androidx.appcompat.widget;
+package com.ixriro.iflydown.ui.search;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.ixriro.iflydown.database.viewmodel.CommandTemplateViewModel;
 import com.ixriro.iflydown.database.viewmodel.HistoryViewModel;
 import com.ixriro.iflydown.ui.downloads.HistoryFragment;
 import com.ixriro.iflydown.ui.homeson.HomeFragmentSonSearch;
-import com.ixriro.iflydown.ui.more.CommandTemplatesFragment$initMenu$1;
-import com.ixriro.iflydown.ui.search.SearchView$TransitionState;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One TextWatcher class serves several owners. classId chooses the behaviour and the type that
- * owner is cast to, so a mismatched pair fails with ClassCastException at the first text change.
+ * owner is cast to, so a mismatched pair fails with ClassCastException at the first text change:
+ * 1 HistoryFragment's search filter, 2 HomeFragmentSonSearch's suggestions, 3 a clear icon
+ * (ImageView) of a text field, 4 the clear button of a SearchView.
  */
-public final class SearchView$10 implements TextWatcher {
+public final class SearchView10 implements TextWatcher {
     public final int classId;
     public final Object owner;
 
-    public SearchView$10(Object obj, int i) {
+    public SearchView10(Object obj, int i) {
         this.classId = i;
         this.owner = obj;
     }
@@ -55,7 +53,7 @@ public final class SearchView$10 implements TextWatcher {
                 return;
             case 2:
                 HomeFragmentSonSearch homeFragmentSonSearch = (HomeFragmentSonSearch) obj;
-                com.ixriro.iflydown.ui.search.SearchView searchView = homeFragmentSonSearch.searchView;
+                SearchView searchView = homeFragmentSonSearch.searchView;
                 Intrinsics.checkNotNull(searchView);
                 // Items are refreshed only while the search view is fully SHOWN. Edits made during
                 // a transition or while it is hidden are ignored.
@@ -79,46 +77,10 @@ public final class SearchView$10 implements TextWatcher {
         // VISIBLE only when its condition holds.
         int i5 = 8;
         switch (i4) {
-            case 0:
-                SearchView searchView = (SearchView) obj;
-                searchView.mUserQuery = searchView.mSearchSrcTextView.getText();
-                boolean hasQuery = true ^ TextUtils.isEmpty(searchView.mUserQuery);
-                searchView.updateSubmitButton(hasQuery);
-                // The voice button shows only when voice is enabled, the view is expanded and the
-                // query is empty. At that point the go button is hidden, so the two never show
-                // together.
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && !hasQuery) {
-                    searchView.mGoButton.setVisibility(8);
-                    i5 = 0;
-                }
-                searchView.mVoiceButton.setVisibility(i5);
-                searchView.updateCloseButton();
-                searchView.updateSubmitArea();
-                // The listener is called only when the text differs from the last reported query,
-                // so repeated callbacks with equal text are skipped.
-                if (!(searchView.mOnQueryChangeListener == null || TextUtils.equals(charSequence, searchView.mOldQueryText))) {
-                    SearchView$OnQueryTextListener searchView$OnQueryTextListener = searchView.mOnQueryChangeListener;
-                    String newText = charSequence.toString();
-                    CommandTemplatesFragment$initMenu$1 commandTemplatesFragment$initMenu$1 = (CommandTemplatesFragment$initMenu$1) searchView$OnQueryTextListener;
-                    Intrinsics.checkNotNullParameter(newText, "newText");
-                    CommandTemplateViewModel commandTemplateViewModel = commandTemplatesFragment$initMenu$1.this$0.commandTemplateViewModel;
-                    if (commandTemplateViewModel == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("commandTemplateViewModel");
-                        throw null;
-                    }
-                    commandTemplateViewModel.setQueryFilter(newText);
-                }
-                // This is stored after notifying, so the check above always compares against the
-                // previous text.
-                searchView.mOldQueryText = charSequence.toString();
-                return;
-            case 1:
-            case 2:
-                return;
             case 3:
                 // Null or whitespace-only text hides the icon, and any non-blank character shows
                 // it.
-                if (charSequence != null ? !StringsKt__StringsKt.isBlank(charSequence) : false) {
+                if (charSequence != null ? !StringsKt.isBlank(charSequence) : false) {
                     ((ImageView) obj).setVisibility(0);
                     return;
                 } else {
@@ -126,7 +88,7 @@ public final class SearchView$10 implements TextWatcher {
                     return;
                 }
             case 4:
-                com.ixriro.iflydown.ui.search.SearchView searchView2 = (com.ixriro.iflydown.ui.search.SearchView) obj;
+                SearchView searchView2 = (SearchView) obj;
                 ImageButton imageButton = searchView2.clearButton;
                 // Whitespace counts here: a single space is enough to show the clear button.
                 if (charSequence.length() > 0) {
@@ -135,12 +97,6 @@ public final class SearchView$10 implements TextWatcher {
                 imageButton.setVisibility(i5);
                 return;
             default:
-                com.google.android.material.search.SearchView searchView3 = (com.google.android.material.search.SearchView) obj;
-                ImageButton imageButton2 = searchView3.clearButton;
-                if (charSequence.length() > 0) {
-                    i5 = 0;
-                }
-                imageButton2.setVisibility(i5);
                 return;
         }
     }

@@ -1,0 +1,8 @@
+package com.ixriro.base.base;
+
+/**
+ * Base Repository
+ *
+ */
+public abstract class BaseRepository {
+}
