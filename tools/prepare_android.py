@@ -7,8 +7,8 @@ usage: prepare_android.py BUILD_DIR
    libs/*.jar go into BUILD_DIR/classes (Maven puts no AAR on a class path), its res/ is rewritten
    for Debian's aapt 1 into BUILD_DIR/aar-res/<name>.
 2. Links src/main/res with those resources against the framework resources of
-   android-framework-res, giving R.java for the app and for each library package whose code reads
-   its R, and BUILD_DIR/resources.ap_.
+   android-framework-res, giving the app's R.java, an R.java for each library package with the
+   symbols its R.txt lists (valued as in the app's R), and BUILD_DIR/resources.ap_.
 3. Writes com/android/tools/test_config.properties for Robolectric into BUILD_DIR/test-classes.
 """
 import os, re, shutil, subprocess, sys, zipfile
