@@ -1,12 +1,15 @@
 package com.ixriro.iflydown
 
+import androidx.work.Configuration
 import com.blankj.utilcode.util.Utils
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.google.firebase.FirebaseApp
 import com.ixriro.base.BaseApp
 import com.ixriro.base.`BaseApp$Companion`
+import com.yausername.youtubedl_android.YoutubeDL
+import com.yausername.youtubedl_android.YoutubeDLException
 
-class App : BaseApp() {
+class App : BaseApp(), Configuration.Provider {
     companion object {
         lateinit var instance: App
     }
@@ -19,5 +22,13 @@ class App : BaseApp() {
         // Firebase reads its options from the google_app_id, google_api_key, ... string resources.
         FirebaseApp.initializeApp(this)
         DeviceID.getOAID(this, `BaseApp$Companion`())
+        try {
+            YoutubeDL.getInstance().init(this)
+        } catch (e: YoutubeDLException) {
+            e.printStackTrace()
+        }
     }
+
+    /** WorkManager starts on first use with this configuration (the manifest has no initializer). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

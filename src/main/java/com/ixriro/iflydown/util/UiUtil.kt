@@ -1,5 +1,12 @@
 package com.ixriro.iflydown.util
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
+import java.io.File
+
 /** Screen helpers shared by many screens. */
 object UiUtil {
     /** When the last tap went through fastClick or a caller's own check, in epoch milliseconds. */
@@ -16,5 +23,26 @@ object UiUtil {
         val notFastClick = clickTime - lastClickTime >= 500L
         lastClickTime = clickTime
         return notFastClick
+    }
+
+    /**
+     * Offers the files to other apps through a chooser, as content uris of the app's FileProvider
+     * that the receiving app may read.
+     */
+    @JvmStatic
+    fun shareFileIntent(context: Context, paths: List<String>) {
+        val uris = paths.map {
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(it))
+        }
+        if (uris.isEmpty()) return
+        val intent = if (uris.size == 1) {
+            Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
+        } else {
+            Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList<Uri>(uris))
+        }
+        val types = paths.map { MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(it).extension) ?: "*/*" }.distinct()
+        intent.type = types.singleOrNull() ?: "*/*"
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

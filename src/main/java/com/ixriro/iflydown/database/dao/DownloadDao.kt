@@ -1,6 +1,7 @@
 package com.ixriro.iflydown.database.dao
 
 import com.ixriro.iflydown.database.models.DownloadItem
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Access to the downloads table, served by DownloadDao_Impl. Statuses are the names of
@@ -14,6 +15,9 @@ interface DownloadDao {
     suspend fun update(item: DownloadItem)
 
     fun getActiveDownloadsList(): List<DownloadItem>
+
+    /** How many rows are Active or Queued; a new count follows each change of the table. */
+    fun getActiveDownloadsCountFlow(): Flow<Int>
 
     /** Queued and paused-in-queue rows, by start time and then id. */
     fun getQueuedDownloadsList(): List<DownloadItem>

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the downloads table. Reads map each row to a DownloadItem; writes run through
@@ -84,6 +85,14 @@ public final class DownloadDao_Impl implements DownloadDao {
    @Override
    public Object update(final DownloadItem item, Continuation $completion) {
       return CoroutinesRoom.execute(this.__db, true, new DownloadDao_Impl$17(this, item, 1), $completion);
+   }
+
+   @Override
+   public Flow<Integer> getActiveDownloadsCountFlow() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM downloads WHERE status in (?,?)", 2);
+      _statement.bindString(1, DownloadRepository.Status.Active.toString());
+      _statement.bindString(2, DownloadRepository.Status.Queued.toString());
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"downloads"}, new DownloadDao_Impl$30(this, _statement, 0));
    }
 
    /**
