@@ -6,7 +6,7 @@ import com.ixriro.iflydown.R
 
 /**
  * The download folders: one path for video downloads (video_path) and one for audio downloads
- * (audio_path). A download takes the folder of its type when it is queued.
+ * (music_path). A download takes the folder of its type when it is queued.
  */
 class FolderSettingsSimpleFragment : PreferenceFragmentCompat() {
 
