@@ -89,13 +89,13 @@ public final class PlaylistAdapter
                 handler.post(() -> Picasso.get().load(imageURL).into(imageView));
             } else {
                 // No imageURL to load
-                handler.post(() -> Picasso.get().load$1().into(imageView));
+                handler.post(() -> Picasso.get().load((String) null).into(imageView));
             }
             // Alpha 95 of 255 (about 37%) black dims the image so the text over it stays readable.
             imageView.setColorFilter(Color.argb(95, 0, 0, 0));
         } else {
             // Thumbnails are hidden on home
-            handler.post(() -> Picasso.get().load$1().into(imageView));
+            handler.post(() -> Picasso.get().load((String) null).into(imageView));
         }
 
         View view1 = (View)holder.cardView;

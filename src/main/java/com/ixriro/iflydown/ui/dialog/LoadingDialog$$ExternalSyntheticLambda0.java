@@ -1,0 +1,31 @@
+package com.ixriro.iflydown.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Click role class of the dialogs, chosen by classId: 0 ConfirmDialog's cancel (closes it),
+ * 1 ConfirmDialog's OK (runs onConfirm, then closes it).
+ */
+public final class LoadingDialog$$ExternalSyntheticLambda0 implements View.OnClickListener {
+    public final Object owner;
+    public final int classId;
+
+    public LoadingDialog$$ExternalSyntheticLambda0(Object owner, int classId) {
+        this.owner = owner;
+        this.classId = classId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                ((ConfirmDialog) this.owner).dismiss();
+                return;
+            case 1:
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
+                confirmDialog.getOnConfirm().invoke();
+                confirmDialog.dismiss();
+                return;
+        }
+    }
+}
