@@ -124,7 +124,7 @@ class ConfigureDownloadBottomSheetDialog(
                 // Formats whose id is among the chosen audio ids are marked as the selected audio
                 // entries.
                 val list = downloadItem.allFormats.filter { downloadItem.videoPreferences.audioFormatIDs.contains(it.format_id) }
-                resourceFormatAdapter.data = ResourceFormatItemBean.createAllResourceFormatList(downloadItem,formats,list)
+                resourceFormatAdapter.setList(ResourceFormatItemBean.createAllResourceFormatList(downloadItem,formats,list))
             }
             resourceFormatAdapter.notifyDataSetChanged()
         }
@@ -157,14 +157,14 @@ class ConfigureDownloadBottomSheetDialog(
 
         }
 
-        title = view.findViewById(R.id.bottom_sheet_title)
-        subtitle = view.findViewById(R.id.bottom_sheet_subtitle)
+        title = view.findViewById(R.id.bottom_sheet_title)!!
+        subtitle = view.findViewById(R.id.bottom_sheet_subtitle)!!
 
-        rvResourceFormat = view.findViewById(R.id.rv_resource_format)
+        rvResourceFormat = view.findViewById(R.id.rv_resource_format)!!
         rvResourceFormat.layoutManager = LinearLayoutManager(context)
         rvResourceFormat.adapter = resourceFormatAdapter
 
-        cpiLoading = view.findViewById(R.id.cpi_loading)
+        cpiLoading = view.findViewById(R.id.cpi_loading)!!
 
         title.text = result.title
 
@@ -172,14 +172,19 @@ class ConfigureDownloadBottomSheetDialog(
         subtitle.visibility = if ( result.author.isNullOrEmpty() || result.author == "null") View.GONE else View.VISIBLE
         subtitle.text = result.author ?: ""
 
-        ok = view.findViewById(R.id.bottomsheet_download_button)
+        ok = view.findViewById(R.id.bottomsheet_download_button)!!
 
 
         ok.setOnClickListener {
             run {
 
-                // The item was changed in place by setupFormatList, so the listener receives the
-                // user's picks.
+                // The chosen row's format, with its kind and pro flag, goes into the item that the
+                // listener receives.
+                resourceFormatAdapter.getChooseResource()?.takeIf { it.format != null }?.let {
+                    currentDownloadItem.format = it.format!!
+                    currentDownloadItem.type = if (it.type == ResourceFormatItemBean.ITEM_AUDIO) DownloadViewModel.Type.audio else DownloadViewModel.Type.video
+                    currentDownloadItem.needPro = it.needPro
+                }
                 onDownloadItemUpdateListener?.onDownloadItemUpdate(currentDownloadItem)
                 cleanUp()
                 dismiss()
@@ -200,7 +205,7 @@ class ConfigureDownloadBottomSheetDialog(
                             setupFormatList()
                         }
                         if (result.isNotEmpty()) this@ConfigureDownloadBottomSheetDialog.result.formats =
-                            result
+                            result.toMutableList()
                         // Resetting to null keeps a handled format list from being applied again.
                         resultViewModel.updateFormatsResultData.emit(null)
                     }
