@@ -3,14 +3,24 @@ package com.ixriro.iflydown.database.dao;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import android.database.Cursor;
 
 import com.ixriro.iflydown.database.models.SearchHistoryItem;
 import com.ixriro.iflydown.database.models.TerminalItem;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for two tables of the same shape: built with classId 0 it serves TerminalDao over
@@ -24,6 +34,7 @@ public final class TerminalDao_Impl implements TerminalDao, SearchHistoryDao {
    public final EntityInsertionAdapter<Object> __insertionAdapter;
    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
    public final SharedSQLiteStatement __preparedStmtOfDeleteQuery;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateTerminalLog;
 
    public TerminalDao_Impl(final RoomDatabase __db, final int classId) {
       this.classId = classId;
@@ -74,6 +85,12 @@ public final class TerminalDao_Impl implements TerminalDao, SearchHistoryDao {
             return "DELETE FROM searchHistory WHERE query=?";
          }
       };
+      this.__preparedStmtOfUpdateTerminalLog = new SharedSQLiteStatement(__db) {
+         @Override
+         protected String createQuery() {
+            return "UPDATE terminalDownloads SET log=? WHERE id=?";
+         }
+      };
    }
 
    private long insertItem(final Object item) {
@@ -116,5 +133,73 @@ public final class TerminalDao_Impl implements TerminalDao, SearchHistoryDao {
    @Override
    public Object deleteAll(final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(__db, true, new DaoStatementCallable(this, 7), $completion);
+   }
+
+   @Override
+   public Flow<List<TerminalItem>> getTerminalsFlow() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM terminalDownloads ORDER BY id DESC", 0);
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"terminalDownloads"}, new TerminalQueryCallable(_statement));
+   }
+
+   @Override
+   public Flow<TerminalItem> getTerminalFlow(final long id) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM terminalDownloads WHERE id=?", 1);
+      _statement.bindLong(1, id);
+      final TerminalQueryCallable _rows = new TerminalQueryCallable(_statement);
+      return CoroutinesRoom.createFlow(__db, false, new String[]{"terminalDownloads"}, new Callable<TerminalItem>() {
+         @Override
+         public TerminalItem call() {
+            final List<TerminalItem> _list = _rows.call();
+            return _list.isEmpty() ? null : _list.get(0);
+         }
+      });
+   }
+
+   @Override
+   public void updateTerminalLog(final String log, final long id) {
+      __db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTerminalLog.acquire();
+      _stmt.bindString(1, log);
+      _stmt.bindLong(2, id);
+      __db.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         __db.setTransactionSuccessful();
+      } finally {
+         __db.endTransaction();
+         __preparedStmtOfUpdateTerminalLog.release(_stmt);
+      }
+   }
+
+   /** Maps the rows of a terminalDownloads query; the query is released when this is collected. */
+   private final class TerminalQueryCallable implements Callable<List<TerminalItem>> {
+      private final RoomSQLiteQuery statement;
+
+      TerminalQueryCallable(final RoomSQLiteQuery statement) {
+         this.statement = statement;
+      }
+
+      @Override
+      public List<TerminalItem> call() {
+         final Cursor _cursor = DBUtil.query(__db, statement, false);
+         try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "command");
+            final int _cursorIndexOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "log");
+            final List<TerminalItem> _result = new ArrayList<TerminalItem>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+               final String _tmpLog = _cursor.isNull(_cursorIndexOfLog) ? null : _cursor.getString(_cursorIndexOfLog);
+               _result.add(new TerminalItem(_cursor.getLong(_cursorIndexOfId), _cursor.getString(_cursorIndexOfCommand), _tmpLog));
+            }
+            return _result;
+         } finally {
+            _cursor.close();
+         }
+      }
+
+      @Override
+      protected void finalize() {
+         statement.release();
+      }
    }
 }

@@ -1,6 +1,7 @@
 package com.ixriro.iflydown.ui.more
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -12,14 +13,15 @@ import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.database.models.CommandTemplate
 import com.ixriro.iflydown.ui.adapter.TemplatesAdapter
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -28,10 +30,16 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = Application::class)
 class CommandTemplatesFragmentTest {
 
+    // View models get the first test's Application (the factory keeps it), so the database is
+    // dropped through its own path.
+    @Before
     @After
-    fun closeDatabase() {
-        DBManager.instance?.close()
+    fun dropDatabase() {
+        val db = DBManager.instance ?: return
+        val path = db.openHelper.writableDatabase.path!!
+        db.close()
         DBManager.instance = null
+        SQLiteDatabase.deleteDatabase(File(path))
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -1,0 +1,146 @@
+package com.ixriro.iflydown.ui.more.terminal
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.ixriro.iflydown.R
+import com.ixriro.iflydown.StandIn
+import com.ixriro.iflydown.database.DBManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TerminalFragmentTest {
+    private lateinit var host: NavHostFragment
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    // View models get the first test's Application (the factory keeps it), so the database is
+    // dropped through its own path.
+    @Before
+    @After
+    fun dropDatabase() {
+        val db = DBManager.instance ?: return
+        val path = db.openHelper.writableDatabase.path!!
+        db.close()
+        DBManager.instance = null
+        SQLiteDatabase.deleteDatabase(File(path))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("condition not met")
+    }
+
+    /** The settings graph in a plain activity, opened at the terminal. */
+    private fun openTerminal(): NavController {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.xml.settings_nav_graph)
+        graph.setStartDestination(R.id.terminalFragment)
+        host.navController.setGraph(graph, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.navController
+    }
+
+    private fun current(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun run(command: String) {
+        val view = current().requireView()
+        view.findViewById<EditText>(R.id.command_edittext)!!.setText(command)
+        view.findViewById<View>(R.id.command_fab)!!.performClick()
+    }
+
+    private fun output() = current().requireView().findViewById<TextView>(R.id.custom_command_output)!!.text.toString()
+
+    private fun viewModel() = (current() as? TerminalDownloadsListFragment)?.terminalViewModel
+
+    private fun runs() = runBlocking {
+        DBManager.getInstance(current().requireContext()).terminalDao.getTerminalsFlow().first()
+    }
+
+    /** Opens the runs list and returns the card of the newest run. */
+    private fun newestCard(nav: NavController): View {
+        val id = runs().first().id
+        nav.navigate(R.id.terminalDownloadsListFragment)
+        waitFor { current().requireView().findViewWithTag<View>("$id##card") != null }
+        return current().requireView().findViewWithTag("$id##card")
+    }
+
+    private fun View.progress() = findViewById<View>(R.id.progress)!!.visibility
+
+    @Test
+    fun commandShowsItsOutputAndItsRunIsListedAndReopened() {
+        StandIn.start()
+        val nav = openTerminal()
+        // The quotes keep "got %(title)s" one argument.
+        val command = "yt-dlp --print \"got %(title)s\" https://www.youtube.com/watch?v=stdBars0001"
+        run(command)
+        waitFor { output().startsWith("got Colour bars with a 440 Hz tone\n") }
+
+        val card = newestCard(nav)
+        assertEquals(command, card.findViewById<TextView>(R.id.title)!!.text.toString())
+        waitFor { card.progress() == View.GONE }
+
+        card.performClick()
+        waitFor { current() is TerminalFragment && output().startsWith("got Colour bars with a 440 Hz tone\n") }
+        assertEquals(command, current().requireView().findViewById<EditText>(R.id.command_edittext)!!.text.toString())
+    }
+
+    @Test
+    fun stopEndsARunningCommand() {
+        StandIn.start()
+        val nav = openTerminal()
+        // At 200 bytes a second the file takes more than a minute.
+        run("--limit-rate 200 -P '${folder.root}' https://www.youtube.com/watch?v=stdBars0001")
+        waitFor { runs().firstOrNull()?.log.orEmpty().contains("[download]") }
+        val card = newestCard(nav)
+        assertEquals(View.VISIBLE, card.progress())
+        card.findViewById<View>(R.id.active_download_stop)!!.performClick()
+        waitFor { viewModel()!!.running.value.isEmpty() && card.progress() == View.GONE }
+    }
+
+    @Test
+    fun failedCommandShowsYtDlpsError() {
+        openTerminal()
+        run("--no-such-option")
+        waitFor { output().contains("no such option: --no-such-option") }
+    }
+
+    @Test
+    fun blankCommandStartsNothing() {
+        openTerminal()
+        val before = runs().size
+        run("   ")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, runs().size)
+        assertEquals("", output())
+    }
+}
