@@ -1,12 +1,16 @@
 package com.ixriro.iflydown.ui.more
 
 import android.app.Application
+import android.app.Dialog
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
-import android.widget.EditText
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.DBManager
@@ -51,40 +55,76 @@ class CommandTemplatesFragmentTest {
         fail("condition not met")
     }
 
-    @Test
-    fun templateIsCreatedFoundBySearchSortedAndCounted() {
+    private fun open(): View {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = CommandTemplatesFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = fragment.requireView()
-        val adapter = root.findViewById<RecyclerView>(R.id.template_recyclerview)!!.adapter as TemplatesAdapter
+        return fragment.requireView()
+    }
+
+    private fun Dialog.field(id: Int) = findViewById<TextInputLayout>(id)!!.editText!!
+
+    @Test
+    fun templateIsCreatedFoundBySearchSortedEditedAndCounted() {
+        val root = open()
+        val recycler = root.findViewById<RecyclerView>(R.id.template_recyclerview)!!
+        val adapter = recycler.adapter as TemplatesAdapter
         runBlocking {
-            DBManager.getInstance(activity).commandTemplateDao
+            DBManager.getInstance(root.context).commandTemplateDao
                 .insert(CommandTemplate(0, "Audio only", "-x --audio-format mp3", false, true, false))
         }
 
-        root.findViewById<android.view.View>(R.id.newTemplate)!!.performClick()
+        root.findViewById<View>(R.id.newTemplate)!!.performClick()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<TextInputLayout>(R.id.title)!!.editText!!.setText("Best video")
-        sheet.findViewById<TextInputLayout>(R.id.content)!!.editText!!.setText("-f best")
-        sheet.findViewById<android.view.View>(R.id.template_create)!!.performClick()
+        sheet.field(R.id.title).setText("Best video")
+        sheet.field(R.id.content).setText("-f best")
+        sheet.findViewById<View>(R.id.template_create)!!.performClick()
         waitFor { adapter.currentList.size == 2 }
         assertEquals(listOf("Best video", "Audio only"), adapter.currentList.map { it.title })
 
-        val toolbar = root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.logs_toolbar)!!
+        val toolbar = root.findViewById<Toolbar>(R.id.logs_toolbar)!!
         val search = toolbar.menu.findItem(R.id.search_command).actionView as SearchView
         search.setQuery("BEST", false)
         waitFor { adapter.currentList.size == 1 }
         assertEquals("-f best", adapter.currentList[0].content)
         search.setQuery("", false)
 
-        root.findViewById<android.view.View>(R.id.sortChip)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.length)!!.performClick()
+        root.findViewById<View>(R.id.sortChip)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.length)!!.performClick()
         waitFor { adapter.currentList.size == 2 && adapter.currentList[0].title == "Best video" }
-        root.findViewById<android.view.View>(R.id.sortChip)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.title)!!.performClick()
+        root.findViewById<View>(R.id.sortChip)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.title)!!.performClick()
         waitFor { adapter.currentList[0].title == "Audio only" }
 
-        assertEquals(2, runBlocking { DBManager.getInstance(activity).commandTemplateDao.getTotalNumber() })
+        // A card opens its template for editing; saving changes it in place.
+        waitFor { recycler.findViewHolderForAdapterPosition(0) != null }
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val edit = ShadowDialog.getLatestDialog()
+        assertEquals("-x --audio-format mp3", edit.field(R.id.content).text.toString())
+        edit.field(R.id.content).setText("-x")
+        edit.findViewById<View>(R.id.template_create)!!.performClick()
+        waitFor { adapter.currentList[0].content == "-x" }
+
+        assertEquals(2, runBlocking { DBManager.getInstance(root.context).commandTemplateDao.getTotalNumber() })
+    }
+
+    @Test
+    fun shortcutAddedInItsSheetIsInsertedIntoACommand() {
+        val root = open()
+        root.findViewById<View>(R.id.shortcuts)!!.performClick()
+        val shortcuts = ShadowDialog.getLatestDialog()
+        shortcuts.field(R.id.title).setText("--embed-thumbnail")
+        shortcuts.field(R.id.title).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val chips = shortcuts.findViewById<ChipGroup>(R.id.shortcutsChipGroup)!!
+        waitFor { chips.childCount == 1 }
+        shortcuts.dismiss()
+
+        root.findViewById<View>(R.id.newTemplate)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.field(R.id.content).setText("-x")
+        val sheetChips = sheet.findViewById<ChipGroup>(R.id.shortcutsChipGroup)!!
+        waitFor { sheetChips.childCount == 1 }
+        sheetChips.getChildAt(0).performClick()
+        assertEquals("-x --embed-thumbnail", sheet.field(R.id.content).text.toString())
     }
 }
