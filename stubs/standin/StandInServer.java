@@ -115,6 +115,8 @@ public final class StandInServer {
                 browse(ex);
             } else if (path.equals("/") && query.containsKey("pbj")) {
                 sendJson(ex, 200, Map.of("response", Map.of("contents", renderers(ex, feed("video")))));
+            } else if (path.equals("/")) {
+                homePage(ex);
             } else if (path.equals("/watch") && query.containsKey("list")) {
                 feedPage(ex, playlist(query.get("list"), query.get("v")));
             } else if (path.equals("/watch")) {
@@ -404,18 +406,23 @@ public final class StandInServer {
         return list;
     }
 
-    /** youtubei/v1/next: the other videos of the same feed, starting after this one. */
+    /** youtubei/v1/next: what comes up after the video. */
     private void next(HttpExchange ex) throws IOException {
         Map<?, ?> video = video(str(body(ex).get("videoId")));
         if (video == null) {
             sendJson(ex, 404, Map.of("error", Map.of("code", 404, "message", "Requested entity was not found.")));
             return;
         }
+        sendJson(ex, 200, Map.of("contents", renderers(ex, upNext(video))));
+    }
+
+    /** The other videos of the video's feed, starting after it. */
+    private static List<Map<?, ?>> upNext(Map<?, ?> video) throws IOException {
         List<Map<?, ?>> feed = feed(str(video.get("feed")));
         int at = feed.indexOf(video);
         List<Map<?, ?>> upNext = new ArrayList<>(feed.subList(at + 1, feed.size()));
         upNext.addAll(feed.subList(0, at));
-        sendJson(ex, 200, Map.of("contents", renderers(ex, upNext)));
+        return upNext;
     }
 
     /** youtubei/v1/browse: FEmusic_home lists the music feed, FEwhat_to_watch the video feed. */
@@ -432,7 +439,7 @@ public final class StandInServer {
     // ---------------------------------------------------------------------------------------------
     // The video site's pages, as yt-dlp's generic extractor reads them
 
-    /** A watch page with a player setup that lists the media files, or with pbj=1 the video's details as JSON. */
+    /** A watch page with a player setup that lists the media files; with pbj=1 the video's details and what comes up next, as JSON. */
     private void watch(HttpExchange ex, String id, boolean json) throws IOException {
         Map<?, ?> video = video(id);
         if (video == null) {
@@ -440,7 +447,8 @@ public final class StandInServer {
             return;
         }
         if (json) {
-            sendJson(ex, 200, Map.of("playerResponse", Map.of("videoDetails", videoDetails(ex, video))));
+            sendJson(ex, 200, Map.of("playerResponse", Map.of("videoDetails", videoDetails(ex, video)),
+                    "response", Map.of("contents", renderers(ex, upNext(video)))));
             return;
         }
         // A JW Player setup: yt-dlp's generic extractor takes the id, title, thumbnail, duration and
@@ -473,6 +481,17 @@ public final class StandInServer {
                 : "<script>jwplayer(\"player\").setup(" + setup.replace("</", "<\\/") + ");</script>\n")
                 + "</body></html>\n";
         sendText(ex, 200, "text/html; charset=utf-8", page);
+    }
+
+    /** The site's home page: the home feed as links to the watch pages. */
+    private void homePage(HttpExchange ex) throws IOException {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Home</title></head><body>\n");
+        for (Map<?, ?> video : feed("video")) {
+            page.append("<p><a href=\"/watch?v=").append(html(str(video.get("id")))).append("\"><img src=\"/media/")
+                    .append(html(str(video.get("thumbnail")))).append("\" alt=\"\"> ").append(html(str(video.get("title"))))
+                    .append("</a> ").append(html(str(video.get("author")))).append("</p>\n");
+        }
+        sendText(ex, 200, "text/html; charset=utf-8", page.append("</body></html>\n").toString());
     }
 
     /** A named list of videos, or null when nothing by that name exists. */

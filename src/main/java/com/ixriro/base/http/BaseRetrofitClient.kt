@@ -17,6 +17,12 @@ open class BaseRetrofitClient {
             .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
             .readTimeout(TIME_OUT, TimeUnit.SECONDS)
             .writeTimeout(TIME_OUT, TimeUnit.SECONDS)
+            // A service built before the host setting was made follows it too.
+            .addInterceptor { chain ->
+                val request = chain.request()
+                val url = pointAtHost(request.url.toString())
+                chain.proceed(if (url == request.url.toString()) request else request.newBuilder().url(url).build())
+            }
             .build()
     }
 

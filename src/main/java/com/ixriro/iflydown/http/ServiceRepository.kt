@@ -1,6 +1,8 @@
 package com.ixriro.iflydown.http
 
 import com.ixriro.base.base.BaseRepository
+import com.ixriro.iflydown.database.models.AccountResultBean
+import com.ixriro.iflydown.database.models.RequestLogin
 
 class ServiceRepository : BaseRepository() {
 
@@ -19,5 +21,16 @@ class ServiceRepository : BaseRepository() {
     val mAccountService: AccountService by lazy {
         RetrofitClient.accountService
     }
+
+    /** Signs in at the account service; the reply's code says whether it worked. */
+    suspend fun getAccountLogin(
+        username: String,
+        password: String,
+        deviceName: String,
+        deviceType: String,
+        deviceIdentifier: String,
+        lang: String
+    ): AccountResultBean =
+        mAccountService.accountJson(RequestLogin(username, password, deviceName, deviceType, deviceIdentifier, lang))
 
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.ixriro.base.http.BaseRetrofitClient
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.database.models.AccountItem
@@ -64,7 +65,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                             var token = it.token
                             val client = OkHttpClient.Builder().build()
                             val request = Request.Builder()
-                                .url("https://account.example/prod-api/external/checkDeviceLoginStatus/$deviceIdentifier")
+                                .url(BaseRetrofitClient.pointAtHost("https://account.example/prod-api/external/checkDeviceLoginStatus/$deviceIdentifier"))
                                 .header("Authorization", "Bearer $token")
                                 .get()
                                 .build()
@@ -161,7 +162,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                             deviceName = deviceName,
                             deviceType = deviceType,
                             deviceIdentifier = deviceIdentifier,
-                            lanage = lang,
+                            lang = lang,
                             token = userLogin.data.token,
                             paySuccess = userLogin.data.paySuccess,
                             subscriptionLevel = userLogin.data.subscriptionLevel,
@@ -219,8 +220,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
+    @get:JvmName("account")
     val account: AccountItem?
         get() = accountRepository.account
+
+    /** The stored account, or null (the form the account screens call). */
+    fun getAccount(): AccountItem? = account
 
     companion object {
         const val TAG: String = "AccountViewModel"

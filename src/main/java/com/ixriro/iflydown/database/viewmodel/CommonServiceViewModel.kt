@@ -34,6 +34,8 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -339,6 +341,11 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
     }
 
 
+
+    /** The video with this id from the player endpoint (see queryById), as a one-value flow. */
+    fun queryYoutubeiById(id: String): Flow<ResultItem?> = flow {
+        emit(queryById(id))
+    }
 
     fun queryYoutubiById(id: String,url: String){
         queryYoutubeiJob?.cancel()
