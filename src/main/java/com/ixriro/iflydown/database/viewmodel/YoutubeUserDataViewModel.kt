@@ -35,7 +35,7 @@ class YoutubeUserDataViewModel(application: Application) : AndroidViewModel(appl
     private val historyDao = DBManager.getInstance(application).historyDao
 
     /** The home feed; null when it could not be loaded. */
-    val youtubePbjVideoSuccess = MutableLiveData<ArrayList<ResultItem>?>()
+    val youtubePbjVideoSuccess = MutableLiveData<ArrayList<ResultItem>>()
 
     /** The music feed. */
     val youtubeBrowseMusicSuccess = MutableLiveData<List<ResultItem>?>()
