@@ -1,6 +1,7 @@
 /*
  * Part of the youtubedl-android stand-in (see YoutubeDL.kt): points the video site at the server
- * that the system property iflydown.host names. It is not part of the library.
+ * that the system property iflydown.host names, and back in the output. It is not part of the
+ * library.
  */
 package com.yausername.youtubedl_android
 
@@ -38,5 +39,16 @@ internal object SiteRedirect {
             }
         }
         return result
+    }
+
+    /**
+     * Turns the server's page links in yt-dlp's output back into the video site's, so that the
+     * app sees the links it asked about. Media links stay on the server.
+     */
+    fun restore(line: String): String {
+        val host = System.getProperty("iflydown.host")?.trimEnd('/')
+        if (host.isNullOrEmpty()) return line
+        return line.replace("$host/watch?", "https://www.youtube.com/watch?")
+            .replace("$host/playlist?", "https://www.youtube.com/playlist?")
     }
 }

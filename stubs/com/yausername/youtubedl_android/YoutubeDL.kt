@@ -3,7 +3,8 @@
  * yt-dlp on a Python built for Android, which cannot start on this JVM. This object runs Debian's
  * yt-dlp (packages yt-dlp and ffmpeg) instead, with the options of the request, and has only the
  * members the app calls. When the system property iflydown.host is set, the video site's links
- * and ytsearchN: queries go to that server instead (see SiteRedirect).
+ * and ytsearchN: queries go to that server instead, and its page links in the output read as
+ * the site's again (see SiteRedirect).
  */
 package com.yausername.youtubedl_android
 
@@ -67,7 +68,8 @@ object YoutubeDL {
         val out = StringBuilder()
         val errReader = Thread { readLines(process.errorStream) { synchronized(err) { err.append(it).append('\n') } } }
         val outReader = Thread {
-            readLines(process.inputStream) { line ->
+            readLines(process.inputStream) { raw ->
+                val line = SiteRedirect.restore(raw)
                 synchronized(out) { out.append(line).append('\n') }
                 val match = progressLine.find(line)
                 val progress = match?.groupValues?.get(1)?.toFloatOrNull() ?: 0f
@@ -133,7 +135,7 @@ object YoutubeDL {
             while (true) {
                 val c = reader.read()
                 if (c == -1 || c == '\n'.code || c == '\r'.code) {
-                    if (line.isNotEmpty()) onLine(line.toString())
+                    if (line.isNotBlank()) onLine(line.toString())
                     line.setLength(0)
                     if (c == -1) return
                 } else {

@@ -1,0 +1,42 @@
+package com.ixriro.iflydown
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.ixriro.iflydown.database.DBManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+/** Puts the download engine on a fresh database and WorkManager for one test. */
+object EngineTesting {
+    private val executor = Executors.newCachedThreadPool()
+
+    /** A new app database, and WorkManager (with an in-memory database) on background threads. */
+    fun start(context: Context) {
+        DBManager.instance = null
+        val configuration = Configuration.Builder().setDefaultProcessName(Application.getProcessName()).setExecutor(executor).setTaskExecutor(executor).build()
+        WorkManagerImpl.setDelegate(
+            WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true)
+        )
+    }
+
+    /** Runs the main looper until done() holds; fails after timeoutMs. */
+    fun waitUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        fail("timed out")
+    }
+
+    /** Runs block off the main thread, as Room requires. */
+    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+}
