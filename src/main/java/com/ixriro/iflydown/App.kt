@@ -29,6 +29,10 @@ class App : BaseApp(), Configuration.Provider {
         }
     }
 
-    /** WorkManager starts on first use with this configuration (the manifest has no initializer). */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+    /**
+     * WorkManager starts on first use with this configuration (the manifest has no initializer).
+     * The app runs in one process, named after its package: WorkManager runs work only there.
+     */
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 }

@@ -1,6 +1,5 @@
 package com.ixriro.iflydown
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.work.Configuration
@@ -20,7 +19,7 @@ object EngineTesting {
     /** A new app database, and WorkManager (with an in-memory database) on background threads. */
     fun start(context: Context) {
         DBManager.instance = null
-        val configuration = Configuration.Builder().setDefaultProcessName(Application.getProcessName()).setExecutor(executor).setTaskExecutor(executor).build()
+        val configuration = Configuration.Builder().setDefaultProcessName(context.packageName).setExecutor(executor).setTaskExecutor(executor).build()
         WorkManagerImpl.setDelegate(
             WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true)
         )
