@@ -2,18 +2,17 @@ package com.ixriro.iflydown.ui.video
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.room.Room
 import com.ixriro.iflydown.database.DBManager
+import com.ixriro.iflydown.waitFor
 import com.ixriro.iflydown.database.models.Format
 import com.ixriro.iflydown.database.models.HistoryItem
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -64,13 +62,8 @@ class LocalVideoDetailActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 0, 0)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val end = System.currentTimeMillis() + 10000
-        while (file.exists() || db.historyDao.getAll().any { it.id == id }) {
-            check(System.currentTimeMillis() < end) { "not removed" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertFalse(file.exists())
+        // The row and, since the box was ticked, the file go.
+        waitFor { !file.exists() && db.historyDao.getAll().none { it.id == id } }
         assertTrue(activity.isFinishing)
     }
 }
