@@ -476,6 +476,7 @@ class RealMainActivity :
                     }
                 }
             }
+        accountViewModel.queryAccount()
 
         startTimer()
     }

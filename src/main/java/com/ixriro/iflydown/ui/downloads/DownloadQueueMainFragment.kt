@@ -160,11 +160,12 @@ class DownloadQueueMainFragment : Fragment() {
 
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
+        // Queued and scheduled downloads are listed on the active page.
         if (arguments?.getString("tab") != null) {
-            tabLayout.getTabAt(4)!!.select()
+            tabLayout.getTabAt(1)!!.select()
 
             viewPager2.postDelayed({
-                viewPager2.setCurrentItem(4, false)
+                viewPager2.setCurrentItem(1, false)
             }, 200L)
         }
 
