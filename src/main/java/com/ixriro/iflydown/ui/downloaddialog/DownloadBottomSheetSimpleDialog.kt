@@ -138,7 +138,8 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         binding.llTip.visibility = View.GONE
         binding.rvResourceFormat.visibility = View.VISIBLE
         val audioFormats = formats.filter { downloadItem.videoPreferences.audioFormatIDs.contains(it.format_id) }
-        resourceFormatAdapter.setList(ResourceFormatItemBean.createAllResourceFormatSimpleList(downloadItem, formats, audioFormats))
+        resourceFormatAdapter.data = ResourceFormatItemBean.createAllResourceFormatSimpleList(downloadItem, formats, audioFormats)
+        resourceFormatAdapter.notifyDataSetChanged()
     }
 
     /** Fetches the result's data again in the background; the formats come back through the collector. */
