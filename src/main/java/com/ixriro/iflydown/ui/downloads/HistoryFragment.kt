@@ -28,9 +28,9 @@ import com.google.android.material.chip.Chip
 import java.io.File
 
 /**
- * Finished downloads (page 0 of the downloads tab). The search text filters through the history
- * view model; the type chips, the site chips and the sort sheet (author, date, file size, title)
- * act on what it returns. A card opens the local player; its button opens the details sheet with
+ * Finished downloads (page 0 of the downloads tab). The search text and the sort sheet (author,
+ * date, file size, title) act through the history view model; the type chips and the site chips
+ * filter what it returns. A card opens the local player; its button opens the details sheet with
  * download again and remove.
  */
 class HistoryFragment : Fragment() {
@@ -46,9 +46,6 @@ class HistoryFragment : Fragment() {
     private var items: List<HistoryItem> = emptyList()
     private var typeFilter: DownloadViewModel.Type? = null
     private var websiteFilter: String? = null
-    private var sortKey = SortKey.date
-
-    enum class SortKey { author, date, filesize, title }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val fragmentBinding = FragmentHistoryBinding.inflate(inflater, container, false)
@@ -122,15 +119,14 @@ class HistoryFragment : Fragment() {
         val sheet = BottomSheetDialog(requireContext())
         val sheetBinding = HistorySortSheetBinding.inflate(layoutInflater)
         val keys = mapOf(
-            sheetBinding.author to SortKey.author,
-            sheetBinding.date to SortKey.date,
-            sheetBinding.filesize to SortKey.filesize,
-            sheetBinding.title to SortKey.title,
+            sheetBinding.author to HistoryViewModel.HistorySortType.AUTHOR,
+            sheetBinding.date to HistoryViewModel.HistorySortType.DATE,
+            sheetBinding.filesize to HistoryViewModel.HistorySortType.FILESIZE,
+            sheetBinding.title to HistoryViewModel.HistorySortType.TITLE,
         )
         keys.forEach { (view, key) ->
             view.setOnClickListener {
-                sortKey = key
-                showItems()
+                historyViewModel.setSorting(key)
                 sheet.dismiss()
             }
         }
@@ -138,18 +134,10 @@ class HistoryFragment : Fragment() {
         sheet.show()
     }
 
-    /** The newest first by date, the largest file first by size, otherwise alphabetical. */
     private fun showItems() {
-        val filtered = items.filter { item ->
+        historyAdapter.submit(items.filter { item ->
             (typeFilter == null || item.type == typeFilter) && (websiteFilter == null || website(item) == websiteFilter)
-        }
-        val sorted = when (sortKey) {
-            SortKey.author -> filtered.sortedBy { it.author.orEmpty().lowercase() }
-            SortKey.date -> filtered.sortedByDescending { it.id }
-            SortKey.filesize -> filtered.sortedByDescending { File(it.downloadPath).length() }
-            SortKey.title -> filtered.sortedBy { it.title.orEmpty().lowercase() }
-        }
-        historyAdapter.submit(sorted)
+        })
     }
 
     private fun openLocalPlayer(item: HistoryItem) {

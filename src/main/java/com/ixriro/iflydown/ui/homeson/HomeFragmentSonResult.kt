@@ -49,7 +49,8 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
-        resultViewModel = ViewModelProvider(this)[ResultViewModel::class.java]
+        // The search screen's view model, which holds the parse that it started.
+        resultViewModel = ViewModelProvider(requireActivity())[ResultViewModel::class.java]
         downloadViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
         // A card whose details had to be fetched opens the detail screen once they arrive.
         commonServiceViewModel.queryYoutubeiSuccess.observe(this, RealMainActivityOnCreate1(this, 4))
@@ -83,9 +84,14 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
         fragmentBinding.shimmerResultsFramelayout.visibility = View.VISIBLE
         fragmentBinding.shimmerResultsFramelayout.startShimmer()
 
+        // An empty list is the previous search being cleared: the shimmer shows until results come.
         resultViewModel.items.observe(viewLifecycleOwner) { items ->
-            if (items.isNullOrEmpty()) return@observe
             resultsList = items
+            if (items.isNullOrEmpty()) {
+                homeAdapter?.submitList(emptyList())
+                fragmentBinding.shimmerResultsFramelayout.visibility = View.VISIBLE
+                return@observe
+            }
             fragmentBinding.shimmerResultsFramelayout.stopShimmer()
             fragmentBinding.shimmerResultsFramelayout.visibility = View.GONE
             fragmentBinding.llNoResult.visibility = View.GONE

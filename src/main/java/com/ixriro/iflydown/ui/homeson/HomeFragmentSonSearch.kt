@@ -210,7 +210,7 @@ class HomeFragmentSonSearch
 
         val youtubeLinkList: MutableList<String> = ArrayList()
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java] // 初始化 ViewModel
-        resultViewModel=  ViewModelProvider(this)[ResultViewModel::class.java]
+        resultViewModel=  ViewModelProvider(requireActivity())[ResultViewModel::class.java]
 
         // Onlyattached while type is still 0. If the view is recreated after returning from a
         // replaced screen, type stays 1 because onCreate does not run again.
