@@ -114,6 +114,7 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         lifecycleScope.launch { collectUpdatingData() }
         lifecycleScope.launch { collectUpdatingFormats() }
         lifecycleScope.launch { observeUpdateFormatsResult() }
+        lifecycleScope.launch { downloadViewModel.uiState.collect { handleDownloadsState(it) } }
         lifecycleScope.launch {
             // A command download needs a template; without one the sheet offers the video.
             if (type == DownloadViewModel.Type.command) {

@@ -12,17 +12,19 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
+import com.ixriro.iflydown.database.viewmodel.HistoryViewModel
 import com.ixriro.iflydown.databinding.SelectPlaylistItemsBinding
 import com.ixriro.iflydown.ui.adapter.PlaylistAdapter
 import com.ixriro.iflydown.ui.adapter.`PlaylistAdapter$OnItemClickListener`
-import kotlinx.coroutines.Dispatchers
+import com.ixriro.iflydown.util.UiUtil
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The items of a playlist or channel (argument "results"), each with a check box. It is put into
  * the home page's frame_layout and uses the home page's download-all and download-selected
- * buttons, which it shows while it is on screen. Each item is queued as argument "type".
+ * buttons, which it shows while it is on screen. Each item is queued as argument "type", in its
+ * default format, through DownloadViewModel.createDownloadSimple: without pro only the free formats
+ * are offered and the daily limit applies; a refusal is shown through UiUtil.handleDownloadsResponse.
  */
 class SelectPlaylistItemsDialog : Fragment(), `PlaylistAdapter$OnItemClickListener` {
 
@@ -42,6 +44,13 @@ class SelectPlaylistItemsDialog : Fragment(), `PlaylistAdapter$OnItemClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val fragmentBinding = binding!!
         downloadViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
+        val historyViewModel = ViewModelProvider(this)[HistoryViewModel::class.java]
+        viewLifecycleOwner.lifecycleScope.launch {
+            downloadViewModel.uiState.collect {
+                val activity = requireActivity()
+                UiUtil.handleDownloadsResponse(activity, activity.lifecycleScope, activity.supportFragmentManager, it, downloadViewModel, historyViewModel)
+            }
+        }
         results = (if (Build.VERSION.SDK_INT >= 33) {
             arguments?.getParcelableArrayList("results", ResultItem::class.java)
         } else {
@@ -81,16 +90,10 @@ class SelectPlaylistItemsDialog : Fragment(), `PlaylistAdapter$OnItemClickListen
         playlistAdapter = null
     }
 
-    /** Queues the items under the download rules, then closes the picker if any was queued. */
     private fun queue(items: List<ResultItem>) {
+        ToastUtils.showShort(getString(R.string.text_resources_have_started_to_download))
         lifecycleScope.launch {
-            val downloadItems = withContext(Dispatchers.IO) {
-                items.map { downloadViewModel.createDownloadItemFromResult(it, type = type) }
-            }
-            if (queueWithinLimit(requireContext(), downloadViewModel, downloadItems) > 0) {
-                ToastUtils.showShort(getString(R.string.text_resources_have_started_to_download))
-                parentFragmentManager.popBackStack()
-            }
+            items.forEach { downloadViewModel.createDownloadSimple(it.url, type) }
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.room.RoomSQLiteQuery
+import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.database.dao.DownloadDao_Impl
 import com.ixriro.iflydown.database.dao.`DownloadDao_Impl$29`
@@ -15,7 +16,7 @@ import com.ixriro.iflydown.database.models.DownloadItem
 import com.ixriro.iflydown.database.repository.DownloadRepository
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydown.databinding.GenericListBinding
-import com.ixriro.iflydown.ui.downloaddialog.queueWithinLimit
+import com.ixriro.iflydown.ui.dialog.BuyProDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,13 +71,21 @@ class ErroredDownloadsFragment : Fragment() {
         adapter.submit(items)
     }
 
-    /** The failed row makes way for a fresh copy once the copy is queued. */
+    /**
+     * The failed row makes way for a fresh copy once the copy is queued. The copy is a new download:
+     * as in the download sheet, a pro format needs a signed-in pro account, and without pro it
+     * counts against the daily limit; a refusal opens the buy dialog.
+     */
     private fun retry(item: DownloadItem) {
+        val current = Option.account
+        val isPro = current != null && current.loginState && current.pro
+        if ((item.needPro && !isPro) || (!isPro && Option.checkReachDownloadLimit())) {
+            BuyProDialog(requireContext(), item.needPro).showDialog()
+            return
+        }
         viewLifecycleOwner.lifecycleScope.launch {
-            val copy = item.copy(id = 0, status = null, logID = null, progress = 0)
-            if (queueWithinLimit(requireContext(), downloadViewModel, listOf(copy)) > 0) {
-                withContext(Dispatchers.IO) { DBManager.getInstance(requireContext()).downloadDao.delete(item.id) }
-            }
+            downloadViewModel.queueDownloads(listOf(item.copy(id = 0, logID = null, progress = 0)))
+            withContext(Dispatchers.IO) { DBManager.getInstance(requireContext()).downloadDao.delete(item.id) }
             refresh()
         }
     }
@@ -101,3 +110,4 @@ class ErroredDownloadsFragment : Fragment() {
         }
     }
 }
+

@@ -17,15 +17,16 @@ import com.ixriro.iflydown.RealMainActivityOnCreate1
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
+import com.ixriro.iflydown.database.viewmodel.HistoryViewModel
 import com.ixriro.iflydown.database.viewmodel.ResultViewModel
 import com.ixriro.iflydown.databinding.FragmentHomeSonResultBinding
 import com.ixriro.iflydown.ui.adapter.HomeResultAdapter
 import com.ixriro.iflydown.ui.dialog.LoadingDialog
 import com.ixriro.iflydown.ui.downloaddialog.DownloadBottomSheetSimpleDialog
-import com.ixriro.iflydown.ui.downloaddialog.queueWithinLimit
 import com.ixriro.iflydown.ui.video.VideoDetailActivity
 import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.InfoUtil
+import com.ixriro.iflydown.util.UiUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -98,6 +99,14 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
             homeAdapter?.submitList(items)
         }
 
+        val historyViewModel = ViewModelProvider(this)[HistoryViewModel::class.java]
+        viewLifecycleOwner.lifecycleScope.launch {
+            downloadViewModel.uiState.collect {
+                val activity = requireActivity()
+                UiUtil.handleDownloadsResponse(activity, activity.lifecycleScope, activity.supportFragmentManager, it, downloadViewModel, historyViewModel)
+            }
+        }
+
         fragmentBinding.tvRetry.setOnClickListener {
             if (keyword.isNullOrEmpty()) return@setOnClickListener
             fragmentBinding.llNoResult.visibility = View.GONE
@@ -134,17 +143,13 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
     override fun onButtonClick(type: DownloadViewModel.Type?, url: String?) {
         val result = findResult(url) ?: return
         mSourceUrl = url
-        // With "download_card" off the item is queued at once, under the same rules as the sheet.
+        // With "download_card" off the item is queued at once in its default format; without pro
+        // only free formats are offered and the daily limit applies.
         if (sharedPreferences!!.getBoolean("download_card", true)) {
             FirebaseUtils.clickDownloadEvent(url = result.url ?: "")
             buildShowDownloadSheet(result, type ?: DownloadViewModel.Type.video)
         } else {
-            lifecycleScope.launch {
-                val item = withContext(Dispatchers.IO) {
-                    downloadViewModel.createDownloadItemFromResult(result, type = type ?: DownloadViewModel.Type.video)
-                }
-                queueWithinLimit(requireContext(), downloadViewModel, listOf(item))
-            }
+            lifecycleScope.launch { downloadViewModel.createDownloadSimple(result.url, type) }
         }
     }
 
