@@ -45,4 +45,23 @@ object UiUtil {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /**
+     * Shows why DownloadViewModel refused the last queue request (the daily limit, for one), then
+     * clears the state so that it is shown once.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun handleDownloadsResponse(
+        activity: androidx.fragment.app.FragmentActivity,
+        lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope,
+        fragmentManager: androidx.fragment.app.FragmentManager,
+        state: com.ixriro.iflydown.database.viewmodel.DownloadViewModel.DownloadsUiState,
+        downloadViewModel: com.ixriro.iflydown.database.viewmodel.DownloadViewModel,
+        historyViewModel: com.ixriro.iflydown.database.viewmodel.HistoryViewModel,
+    ) {
+        val message = state.errorMessage ?: return
+        android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_LONG).show()
+        downloadViewModel.uiState.value = com.ixriro.iflydown.database.viewmodel.DownloadViewModel.DownloadsUiState()
+    }
 }
