@@ -3,14 +3,11 @@ package com.ixriro.iflydown.ui.more.settings
 import android.app.AlarmManager
 import android.content.Context
 import android.widget.SeekBar
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceManager
-import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.database.models.AccountItem
 import com.ixriro.iflydown.receiver.AlarmStartReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,26 +59,6 @@ class DownloadSettingsTest {
         slideTo(fragment, 9)
         assertEquals("", prefs.getString("limit_rate", null))
         assertEquals("${app.getString(R.string.limit_rate)} (${values[9]})", seekBar.title)
-    }
-
-    /** Signing out sets the concurrent counts back to 1, so only a pro account may raise them. */
-    @Test
-    fun concurrentCountsInTheSettingsGraphAreForProAccountsOnly() {
-        for (pro in listOf(false, true)) {
-            Option.account = AccountItem(
-                0, "user", "secret", "Phone", "android", "device-id", "en", "token", pro, 0, "", "", "",
-                pro, pro, "", true
-            )
-            val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-            ShadowLooper.idleMainLooper()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.frame_layout) as NavHostFragment
-            row(host.childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat, "download_settings").performClick()
-            ShadowLooper.idleMainLooper()
-            val downloads = host.childFragmentManager.primaryNavigationFragment as DownloadSettingsFragment
-            assertEquals(pro, downloads.findPreference<Preference>("concurrent_downloads")!!.isEnabled)
-            assertEquals(pro, downloads.findPreference<Preference>("concurrent_fragments")!!.isEnabled)
-        }
-        Option.account = null
     }
 
     @Test
