@@ -1,6 +1,5 @@
 package com.ixriro.iflydown.ui.more
 
-import android.app.Application
 import android.app.Dialog
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
@@ -27,11 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommandTemplatesFragmentTest {
 
     // View models get the first test's Application (the factory keeps it), so the database is
@@ -55,6 +52,7 @@ class CommandTemplatesFragmentTest {
         fail("condition not met")
     }
 
+    /** No screen of the tree opens this one yet, so a plain activity holds it. */
     private fun open(): View {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = CommandTemplatesFragment()

@@ -1,18 +1,17 @@
 package com.ixriro.iflydown.ui.more.terminal
 
-import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.StandIn
 import com.ixriro.iflydown.database.DBManager
+import com.ixriro.iflydown.ui.more.settings.SettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -27,10 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TerminalFragmentTest {
     private lateinit var host: NavHostFragment
 
@@ -58,14 +55,11 @@ class TerminalFragmentTest {
         fail("condition not met")
     }
 
-    /** The settings graph in a plain activity, opened at the terminal. */
+    /** The settings screen, moved on to the terminal destination of its graph. */
     private fun openTerminal(): NavController {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.settings_nav_graph)
-        graph.setStartDestination(R.id.terminalFragment)
-        host.navController.setGraph(graph, null)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.frame_layout) as NavHostFragment
+        host.navController.navigate(R.id.terminalFragment)
         shadowOf(Looper.getMainLooper()).idle()
         return host.navController
     }
