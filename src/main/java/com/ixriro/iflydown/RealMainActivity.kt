@@ -336,7 +336,7 @@ class RealMainActivity :
         mBinding.rvBottom.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rvBottom.adapter = navigationBottomMenuAdapter
-        navigationBottomMenuAdapter.setList(MenuItem.homeBottomMenuList)
+        navigationBottomMenuAdapter.setList(MenuItem.getHomeBottomMenuList())
         navigationAdapter = navigationBottomMenuAdapter
 
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -401,7 +401,7 @@ class RealMainActivity :
             try {
                 val upgradeDialog = UpgradeDialog()
                 upgradeDialog.apkBean = it
-                upgradeDialog.mustUpdate = it.mustUpdate
+                upgradeDialog.mustUpdate = it!!.mustUpdate
                 upgradeDialog.show(supportFragmentManager, "UpgradeDialog")
             } catch (e: Exception) {
             }
@@ -595,7 +595,7 @@ class RealMainActivity :
     fun setupDownloadingNumber(unReadNum: Int) {
         // Position 1 of the bottom menu is the downloads entry. The whole list is redrawn to show
         // the new count.
-        navigationAdapter.data[1].setUnReadNum(unReadNum)
+        navigationAdapter.data[1].unReadNum = unReadNum
         navigationAdapter.notifyDataSetChanged()
     }
 
@@ -652,7 +652,7 @@ class RealMainActivity :
         // selection are kept in step.
         if (index == -1) return
         mBinding.viewPager.setCurrentItem(index)
-        navigationAdapter.setSelectedPosition(index)
+        navigationAdapter.selectedPosition = index
     }
 
     override fun disableBottomNavigation() {

@@ -5,14 +5,18 @@ import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixriro.iflydown.database.models.LanguageItemBean;
 import com.ixriro.iflydown.database.models.ResourceFormatItemBean;
 import com.ixriro.iflydown.database.models.ResultItem;
+import com.ixriro.iflydown.ui.adapter.ChooseLanguageAdapter;
 import com.ixriro.iflydown.ui.adapter.PlaylistAdapter;
 import com.ixriro.iflydown.ui.adapter.ResourceFormatAdapter;
 import com.ixriro.iflydown.ui.adapter.ResourceFormatSimpleAdapter;
 
 /**
  * Click role class of the list adapters, chosen by classId:
+ * 2 a ChooseLanguageAdapter row (a = its LanguageItemBean, b = the holder): the row becomes the only
+ * chosen one and curChoose its position;
  * 5 a PlaylistAdapter checkbox (a = the CheckBox, b = its ResultItem): a checked box adds the
  * item's URL to checkedItems, an unchecked one removes it;
  * 6 and 7 a format row of ResourceFormatAdapter / ResourceFormatSimpleAdapter (a = the holder,
@@ -35,6 +39,15 @@ public final class UiUtil$$ExternalSyntheticLambda10 implements View.OnClickList
     @SuppressWarnings("unchecked")
     public final void onClick(View view) {
         switch (this.classId) {
+            case 2:
+                ChooseLanguageAdapter languageAdapter = (ChooseLanguageAdapter) this.owner;
+                for (LanguageItemBean language : languageAdapter.getData()) {
+                    language.setChoose(false);
+                }
+                ((LanguageItemBean) this.f$1).setChoose(true);
+                languageAdapter.curChoose = ((BaseViewHolder) this.f$2).getLayoutPosition();
+                languageAdapter.notifyDataSetChanged();
+                return;
             case 5:
                 PlaylistAdapter playlistAdapter = (PlaylistAdapter) this.owner;
                 String url = ((ResultItem) this.f$2).getUrl();

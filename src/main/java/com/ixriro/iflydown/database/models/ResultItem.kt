@@ -19,7 +19,7 @@ data class ResultItem(
     var author: String?,
     var duration: String?,
     var thumb: String?,
-    var formats: MutableList<Format> = ArrayList(),
+    var formats: List<Format> = ArrayList(),
     var urls: String = "",
     var creationTime: Long = System.currentTimeMillis(),
 ) : Parcelable {

@@ -347,7 +347,7 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
         emit(queryById(id))
     }
 
-    fun queryYoutubiById(id: String,url: String){
+    fun queryYoutubiById(id: String,url: String?){
         queryYoutubeiJob?.cancel()
         queryYoutubeiJob = viewModelScope.launch {
             try {

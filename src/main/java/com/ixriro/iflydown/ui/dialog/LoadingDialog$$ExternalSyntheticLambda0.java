@@ -2,9 +2,12 @@ package com.ixriro.iflydown.ui.dialog;
 
 import android.view.View;
 
+import com.ixriro.iflydown.ui.adapter.ChooseLanguageAdapter;
+
 /**
  * Click role class of the dialogs, chosen by classId: 0 ConfirmDialog's cancel (closes it),
- * 1 ConfirmDialog's OK (runs onConfirm, then closes it).
+ * 1 ConfirmDialog's OK (runs onConfirm, then closes it), 2 ChooseLanguageDialog's confirm (hands the
+ * chosen language, if any, to its listener, then closes it).
  */
 public final class LoadingDialog$$ExternalSyntheticLambda0 implements View.OnClickListener {
     public final Object owner;
@@ -25,6 +28,14 @@ public final class LoadingDialog$$ExternalSyntheticLambda0 implements View.OnCli
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
                 confirmDialog.getOnConfirm().invoke();
                 confirmDialog.dismiss();
+                return;
+            case 2:
+                ChooseLanguageDialog languageDialog = (ChooseLanguageDialog) this.owner;
+                ChooseLanguageAdapter adapter = languageDialog.chooseLanguageAdapter;
+                if (adapter.curChoose >= 0 && languageDialog.listener != null) {
+                    languageDialog.listener.onLanguageChosen(adapter.getData().get(adapter.curChoose).getValue());
+                }
+                languageDialog.dismiss();
                 return;
         }
     }

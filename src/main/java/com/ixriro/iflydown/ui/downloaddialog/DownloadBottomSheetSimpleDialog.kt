@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -111,6 +110,11 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         btnDownload.setOnClickListener(DownloadBottomSheetSimpleDialogClickListener(this, 1))
         updateItem.setOnClickListener(DownloadBottomSheetSimpleDialogClickListener(this, 2))
 
+        launchCollectors()
+    }
+
+    /** Kept out of setupDialog, whose generated class names are taken (see $setupDialog$6$1). */
+    private fun launchCollectors() {
         lifecycleScope.launch { collectUpdatingData() }
         lifecycleScope.launch { collectUpdatingFormats() }
         lifecycleScope.launch { observeUpdateFormatsResult() }
@@ -139,7 +143,7 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         binding.llTip.visibility = View.GONE
         binding.rvResourceFormat.visibility = View.VISIBLE
         val audioFormats = formats.filter { downloadItem.videoPreferences.audioFormatIDs.contains(it.format_id) }
-        resourceFormatAdapter.data = ResourceFormatItemBean.createAllResourceFormatSimpleList(downloadItem, formats, audioFormats)
+        resourceFormatAdapter.setList(ResourceFormatItemBean.createAllResourceFormatSimpleList(downloadItem, formats, audioFormats))
         resourceFormatAdapter.notifyDataSetChanged()
     }
 
@@ -190,9 +194,10 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
 }
 
 /** Receives fetched formats; null means nothing is pending, and a handled list is reset to null. */
-internal fun updateFormatsResultCollector(dialog: DownloadBottomSheetSimpleDialog): FlowCollector<List<Format>?> =
-    FlowCollector { formats ->
-        if (formats == null) return@FlowCollector
-        runCatching { dialog.onFormatsUpdated(formats) }
-        dialog.resultViewModel.updateFormatsResultData.emit(null)
+internal fun updateFormatsResultCollector(dialog: DownloadBottomSheetSimpleDialog): suspend (List<Format>?) -> Unit =
+    { formats ->
+        if (formats != null) {
+            runCatching { dialog.onFormatsUpdated(formats) }
+            dialog.resultViewModel.updateFormatsResultData.emit(null)
+        }
     }

@@ -50,8 +50,8 @@ class DownloadQueueMainFragment : Fragment() {
 
         downloadViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
 
-        tabLayout = view.findViewById(R.id.download_tablayout)
-        viewPager2 = view.findViewById(R.id.download_viewpager)
+        tabLayout = view.findViewById<TabLayout>(R.id.download_tablayout)!!
+        viewPager2 = view.findViewById<ViewPager2>(R.id.download_viewpager)!!
 
         // Disable nested scrolling and overscroll on the pager's inner RecyclerView
         viewPager2.getChildAt(0).let {
@@ -71,7 +71,7 @@ class DownloadQueueMainFragment : Fragment() {
 
         // List order sets the page positions, and the tab titles below are matched to them: 0
         // completed, 1 active, 2 errored.
-        val fragments = mutableListOf(
+        val fragments = arrayListOf(
             HistoryFragment(), activityDownloadsFragment!!, ErroredDownloadsFragment()
         )
 
@@ -125,7 +125,7 @@ class DownloadQueueMainFragment : Fragment() {
         })
 
         // Setup download badge
-        val activeDownloadBadge = tabLayout.getTabAt(1)?.view?.getOrCreateBadge()?.apply {
+        val activeDownloadBadge = tabLayout.getTabAt(1)?.getOrCreateBadge()?.apply {
             // With three characters allowed, large counts are shown truncated rather than in full.
             maxCharacterCount = 3
             number = 0

@@ -54,8 +54,8 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
     private lateinit var commonServiceViewModel: CommonServiceViewModel
     private lateinit var youtubeUserDataViewModel: YoutubeUserDataViewModel
     private lateinit var downloadViewModel: DownloadViewModel
-    private var mSourceUrl: String? = null
-    private var resultsList: List<ResultItem>? = null
+    internal var mSourceUrl: String? = null
+    internal var resultsList: List<ResultItem>? = null
     private var recyclerView: RecyclerView? = null
     private var homeAdapter: HomeResultAdapter? = null
     private var tvHint: TextView? = null

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, View.OnClickListener {
     private lateinit var fragmentView: View
 
-    private var resultsList: List<ResultItem?>? = null
+    internal var resultsList: List<ResultItem?>? = null
 
     private var activity: FragmentActivity? = null
 
@@ -58,7 +58,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
     private var infoUtil: InfoUtil? = null
 
     private var selectedObjects: ArrayList<ResultItem>? = null
-    private var mSourceUrl: String? = null
+    internal var mSourceUrl: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
        fragmentView = inflater.inflate(R.layout.fragment_home_youtube, container, false)
@@ -84,7 +84,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
 
             try {
                 if (resultItems != null && resultItems.isNotEmpty()) {
-                    homeAdapter!!.submitList(resultItems)
+                    homeAdapter!!.submitList(resultItems as List<ResultItem?>)
                     resultsList = resultItems
                 } else if (resultItems != null && resultItems.isEmpty()) {
                     tvHint?.text = getString(R.string.text_lnitial_hints)

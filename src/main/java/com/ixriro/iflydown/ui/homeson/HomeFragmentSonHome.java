@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
@@ -48,16 +48,16 @@ public final class HomeFragmentSonHome extends Fragment {
         try {
             if (requireActivity().findViewById(R.id.frame_layout) != null) {
                 final FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-                final BackStackRecord roomListTransaction = new BackStackRecord(fragmentManager);
+                final FragmentTransaction roomListTransaction = fragmentManager.beginTransaction();
                 Fragment fragment = new HomeFragmentSonSearch();
                 final Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 fragment.setArguments(bundle);
                 roomListTransaction.replace(R.id.frame_layout, fragment, null);
                 roomListTransaction.addToBackStack(null);
-                // commitInternal(false) commits asynchronously and throws if the activity state is
-                // already saved; the catch below turns that into a restart.
-                roomListTransaction.commitInternal(false);
+                // commit() runs asynchronously and throws if the activity state is already saved;
+                // the catch below turns that into a restart.
+                roomListTransaction.commit();
             } else {
                 Intent intent = new Intent(requireContext(), RealMainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

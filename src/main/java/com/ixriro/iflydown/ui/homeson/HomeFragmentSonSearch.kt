@@ -65,13 +65,13 @@ class HomeFragmentSonSearch
 
     // Mode flag: 0 is the initial state, 1 is set after replacing frame_layout with a result or
     // playlist screen, and 2 after opening the web view. onResume and onViewCreated branch on it.
-    private var type : Int?=0
+    internal var type : Int?=0
     private var queryJob: Job? = null
     lateinit var infoUtil: InfoUtil
     lateinit var commonServiceViewModel: CommonServiceViewModel
     lateinit var resultViewModel: ResultViewModel
     private var sharedPreferences: SharedPreferences? = null
-    private  var searchView: SearchView? = null
+    @JvmField var searchView: SearchView? = null
     private  var searchSuggestionsLinearLayout: LinearLayout? = null
     private  var searchHistoryLinearLayout: FlowLayout? = null
     private  var linkYouCopied: ConstraintLayout? = null
@@ -81,7 +81,7 @@ class HomeFragmentSonSearch
     private var fragmentView: View? = null
 
     var mainActivity: IMainActivity? = null
-    private var mSourceUrl: String? = null
+    internal var mSourceUrl: String? = null
 
     // Time of the last accepted editor action, used to drop repeat actions within 500 ms.
     private var lastActionTime: Long = 0
@@ -152,7 +152,7 @@ class HomeFragmentSonSearch
             val ctx: Context = fragmentContext!!
             val inflater = LayoutInflater.from(ctx)
             val flowLayoutItem = inflater.inflate(R.layout.history_item, null)
-            val flowLayoutItemText = flowLayoutItem.findViewById<TextView>(R.id.suggestion_text)
+            val flowLayoutItemText = flowLayoutItem.findViewById<TextView>(R.id.suggestion_text)!!
 
             // 设置开头的小图标
             if (iconId != null) {
@@ -347,7 +347,7 @@ class HomeFragmentSonSearch
         val ctx: Context = fragmentContext!!
         val inflater = LayoutInflater.from(ctx)
         val flowLayoutItem = inflater.inflate(R.layout.flow_layout_item, null)
-        val flowLayoutItemText = flowLayoutItem.findViewById<TextView>(R.id.suggestion_text)
+        val flowLayoutItemText = flowLayoutItem.findViewById<TextView>(R.id.suggestion_text)!!
         flowLayoutItemText.text = query
         // The -1 index appends. The add is posted, so it runs after the removeAllViews already
         // queued by updateSearchViewItems.
@@ -583,7 +583,7 @@ class HomeFragmentSonSearch
     }
 
 
-    private fun dismissLoadingDialog() {
+    internal fun dismissLoadingDialog() {
         try {
             val loadingDialog: LoadingDialog? =
                 childFragmentManager.findFragmentByTag("Loading") as LoadingDialog?
@@ -593,7 +593,7 @@ class HomeFragmentSonSearch
         }
     }
 
-    private fun startCommonWebViewActivity(url: String?) {
+    internal fun startCommonWebViewActivity(url: String?) {
         if (url == null) {
             ToastUtils.showShort(R.string.load_failed)
             return

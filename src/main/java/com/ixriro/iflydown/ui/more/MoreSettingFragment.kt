@@ -126,16 +126,16 @@ class MoreSettingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         val editor = sharedPreferences.edit()
-        tvAccount = view.findViewById(R.id.tv_account)
-        tvContactUs = view.findViewById(R.id.tv_contact_us)
-        tvFolders = view.findViewById(R.id.tv_folders)
-        tvAppLanguage = view.findViewById(R.id.tv_app_language)
-        tvDownloading = view.findViewById(R.id.tv_downloading)
-        tvClearCache = view.findViewById(R.id.tv_clear_cache)
-        tvUpgrade = view.findViewById(R.id.tv_upgrade)
-        terminateApp = view.findViewById(R.id.terminate)
-        tvCurrentVersion = view.findViewById(R.id.tv_version)
-        settings = view.findViewById(R.id.settings)
+        tvAccount = view.findViewById<TextView>(R.id.tv_account)!!
+        tvContactUs = view.findViewById<TextView>(R.id.tv_contact_us)!!
+        tvFolders = view.findViewById<TextView>(R.id.tv_folders)!!
+        tvAppLanguage = view.findViewById<TextView>(R.id.tv_app_language)!!
+        tvDownloading = view.findViewById<TextView>(R.id.tv_downloading)!!
+        tvClearCache = view.findViewById<TextView>(R.id.tv_clear_cache)!!
+        tvUpgrade = view.findViewById<TextView>(R.id.tv_upgrade)!!
+        terminateApp = view.findViewById<TextView>(R.id.terminate)!!
+        tvCurrentVersion = view.findViewById<TextView>(R.id.tv_version)!!
+        settings = view.findViewById<TextView>(R.id.settings)!!
 
         notificationUtil = NotificationUtil(requireContext())
 

@@ -57,7 +57,7 @@ public final class SearchView10 implements TextWatcher {
                 Intrinsics.checkNotNull(searchView);
                 // Items are refreshed only while the search view is fully SHOWN. Edits made during
                 // a transition or while it is hidden are ignored.
-                if (searchView.getCurrentTransitionState() == SearchView$TransitionState.SHOWN) {
+                if (searchView.getCurrentTransitionState() == SearchView.TransitionState.SHOWN) {
                     homeFragmentSonSearch.updateSearchViewItems(editable);
                     return;
                 }

@@ -8,7 +8,7 @@ import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydown.ui.dialog.LoadingDialog
 
-class FormatsUpdateObserver(private val activity: VideoDetailActivity) : Observer<ResultItem> {
+class FormatsUpdateObserver(private val activity: VideoDetailActivity) : Observer<ResultItem?> {
     override fun onChanged(format: ResultItem?) {
         // Dismissing the dialog is best effort, so a missing dialog or a failed dismiss never
         // stops the formats update.

@@ -223,7 +223,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
             if (afterFormats.isEmpty()) {
                 afterFormats.addAll(allFormats)
             }
-            var allFormatsResult = afterFormats
+            var allFormatsResult: List<Format> = afterFormats
             // A download item without formats falls back to the formats held by the result.
             if (allFormats.isEmpty()) {
                 allFormatsResult = item.formats
@@ -239,7 +239,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                 initUpdateFormats(item)
                 mBinding.cpiLoading.visibility = View.VISIBLE
             } else {
-                val audioFormatIdChoose = mutableListOf<Format?>()
+                val audioFormatIdChoose = mutableListOf<Format>()
                 // Preselected audio entries are the formats whose IDs are already stored in the
                 // audio preferences.
                 allFormats.forEach { format ->
@@ -247,7 +247,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                         audioFormatIdChoose.add(format)
                     }
                 }
-                resourceFormatAdapter.setData(
+                resourceFormatAdapter.setList(
                     ResourceFormatItemBean.createAllResourceFormatList(
                         this, allFormatsResult, audioFormatIdChoose
                     )

@@ -5,8 +5,8 @@ import android.view.View
 import com.ixriro.iflydown.database.models.ResultItem
 
 class UpNextListCallback(private val activity: VideoDetailActivity) :
-    (ArrayList<ResultItem>?) -> Unit {
-    override fun invoke(results: ArrayList<ResultItem>?) {
+    (ArrayList<ResultItem?>?) -> Unit {
+    override fun invoke(results: ArrayList<ResultItem?>?) {
         try {
             // Null, empty or any failure below all fall back to the retry view.
             if (results.isNullOrEmpty()) activity.showRetry()

@@ -79,7 +79,6 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         //show animation
         lifecycleScope.launch {
             resultViewModel.upNextPlayer2
-                .flowOn(Dispatchers.Main)
                 .collect {
                     //if default value show animation
                     if (it == 0) {
@@ -96,7 +95,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
                         // notifyDataSetChanged follows to redraw every row.
                         resultsList!!.apply {
                             clear()
-                            addAll(it)
+                            addAll(it as List<ResultItem?>)
                         }
                         homeAdapter!!.submitList(resultsList)
                         homeAdapter!!.notifyDataSetChanged()
@@ -108,7 +107,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
     /**
      * Picks the formats of the current download item and fills the player with them
      */
-    private fun setupFormatList() {
+    internal fun setupFormatList() {
         if (currentDownloadItem == null) {
             return
         }

@@ -12,11 +12,11 @@ import com.ixriro.iflydown.databinding.ActivityAccountBinding
 class AccountActivity : BaseDBActivity<ActivityAccountBinding>() {
     lateinit var accountViewModel: AccountViewModel
     override fun initView(root: View) {
-        getMBinding().accountToolbar.title = getString(R.string.text_account)
+        mBinding.accountToolbar.title = getString(R.string.text_account)
     }
 
     override fun initViewListener() {
-        getMBinding().accountToolbar.setNavigationOnClickListener {
+        mBinding.accountToolbar.setNavigationOnClickListener {
             this@AccountActivity.finish()
         }
     }

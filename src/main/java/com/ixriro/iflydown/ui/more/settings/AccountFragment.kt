@@ -48,6 +48,7 @@ class AccountFragment : Fragment() {
         // LiveData delivers only once the view lifecycle is started, so the findViewById
         // assignments below are done before this runs.
         accountViewModel.getAccountItem.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             tvUsername.text = it.username
             if (it.pro) {
                 tvVipState.setImageResource(R.drawable.ic_pro)
@@ -83,11 +84,11 @@ class AccountFragment : Fragment() {
                 this.accountViewModel.emptyUser(it)
             }
         }
-        tvLogOut = view.findViewById(R.id.tv_log_out)
-        tvUsername = view.findViewById(R.id.tv_username)
-        tvVipState = view.findViewById(R.id.tv_vipState)
-        tvVipTime = view.findViewById(R.id.tv_vipTime)
-        tvRegister = view.findViewById(R.id.tv_register)
+        tvLogOut = view.findViewById<Button>(R.id.tv_log_out)!!
+        tvUsername = view.findViewById<TextView>(R.id.tv_username)!!
+        tvVipState = view.findViewById<ImageView>(R.id.tv_vipState)!!
+        tvVipTime = view.findViewById<TextView>(R.id.tv_vipTime)!!
+        tvRegister = view.findViewById<TextView>(R.id.tv_register)!!
 
         accountViewModel.queryAccount()
         tvLogOut.setOnClickListener {

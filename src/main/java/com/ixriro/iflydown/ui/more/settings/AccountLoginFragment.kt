@@ -120,6 +120,7 @@ class AccountLoginFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         accountViewModel.accountLoginSuccess.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             // Only code 200 is acted on; any other code on the success channel is ignored.
             if (it.code == 200) {
                 try {
@@ -150,6 +151,7 @@ class AccountLoginFragment : Fragment() {
             }
         }
         accountViewModel.accountLoginFailed.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             // Only 5001 (server message) and 500 (generic server error) show a toast. Every
             // failure code is still logged and dismisses the loading dialog.
             when (it.code) {
@@ -187,15 +189,15 @@ class AccountLoginFragment : Fragment() {
                 tvUsername.setText(it.username)
             }
         }
-        tvUsername = view.findViewById(R.id.tv_username)
-        tvPassword = view.findViewById(R.id.tv_password)
-        tvLogin = view.findViewById(R.id.tv_login)
-        ivNumDelete = view.findViewById(R.id.iv_et_num_delete)
-        ivPwdDelete = view.findViewById(R.id.iv_et_pwd_delete)
-        ivPwdSee = view.findViewById(R.id.iv_et_pwd_see)
-        tvRegister = view.findViewById(R.id.tv_register)
+        tvUsername = view.findViewById<EditText>(R.id.tv_username)!!
+        tvPassword = view.findViewById<EditText>(R.id.tv_password)!!
+        tvLogin = view.findViewById<Button>(R.id.tv_login)!!
+        ivNumDelete = view.findViewById<ImageView>(R.id.iv_et_num_delete)!!
+        ivPwdDelete = view.findViewById<ImageView>(R.id.iv_et_pwd_delete)!!
+        ivPwdSee = view.findViewById<ImageView>(R.id.iv_et_pwd_see)!!
+        tvRegister = view.findViewById<TextView>(R.id.tv_register)!!
         accountViewModel.queryAccount()
-        val topView = view.findViewById<View>(R.id.frame_account_login)
+        val topView = view.findViewById<View>(R.id.frame_account_login)!!
         topView.setOnClickListener {
             tvUsername.clearFocus()
             tvPassword.clearFocus()
