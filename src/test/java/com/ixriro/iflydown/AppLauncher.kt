@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.time.Duration
@@ -40,7 +40,7 @@ class AppLauncher {
     @Test
     fun start() {
         println("Stand-in server: ${StandIn.start()}")
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app: Application = RuntimeEnvironment.getApplication()
         // The user grants what the main screen asks for, so its startup calls run.
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
