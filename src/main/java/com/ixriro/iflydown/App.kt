@@ -6,6 +6,7 @@ import com.github.gzuliyujiang.oaid.DeviceID
 import com.google.firebase.FirebaseApp
 import com.ixriro.base.BaseApp
 import com.ixriro.base.`BaseApp$Companion`
+import com.ixriro.iflydown.exceptionHandler.GlobalUncaughtExceptionHandler
 import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLException
 
@@ -17,6 +18,8 @@ class App : BaseApp(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // A crash relaunches the main screen with the crash extras (see RealMainActivity.onCreate).
+        Thread.setDefaultUncaughtExceptionHandler(GlobalUncaughtExceptionHandler(this))
         // Lets the utilcode helpers (ActivityUtils.getTopActivity among them) follow the activities.
         Utils.init(this)
         // Firebase reads its options from the google_app_id, google_api_key, ... string resources.

@@ -397,15 +397,7 @@ class RealMainActivity :
         preferences = PreferenceManager.getDefaultSharedPreferences(this)
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
 
-        commonServiceViewModel.checkUpdateVersionSuccess.observe(this) {
-            try {
-                val upgradeDialog = UpgradeDialog()
-                upgradeDialog.apkBean = it
-                upgradeDialog.mustUpdate = it!!.mustUpdate
-                upgradeDialog.show(supportFragmentManager, "UpgradeDialog")
-            } catch (e: Exception) {
-            }
-        }
+        commonServiceViewModel.checkUpdateVersionSuccess.observe(this, RealMainActivityOnCreate1(this, 0))
 
         commonServiceViewModel.checkUpdateVersionFailed.observe(this) {
         }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.player.model.SwitchVideoModel;
+import com.ixriro.iflydown.player.view.SwitchVideoListener;
 import com.ixriro.iflydown.player.view.SwitchVideoTypeDialog;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -125,6 +126,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             return;
         }
         SwitchVideoTypeDialog dialog = new SwitchVideoTypeDialog(getContext(), mTypeText, mIfCurrentIsFullscreen);
+        dialog.initList(new SwitchVideoListener(this));
         dialog.show();
     }
 

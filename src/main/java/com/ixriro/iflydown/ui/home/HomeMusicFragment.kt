@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.R
+import com.ixriro.iflydown.RealMainActivityOnCreate1
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
@@ -129,18 +130,7 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
 
         }
         // Details of a card were loaded: close the loading dialog and open the detail screen
-        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner) { result ->
-            runCatching {
-                (childFragmentManager.findFragmentByTag("Loading") as LoadingDialog?)?.dismiss()
-            }
-            if (result != null) {
-                val intent = Intent(context, VideoDetailActivity::class.java)
-                intent.putExtra("result", result)
-                startActivity(intent)
-            } else {
-                ToastUtils.showShort(R.string.load_failed)
-            }
-        }
+        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 1))
         commonServiceViewModel.queryYoutubeiForDownloadSheetSuccess.observe(viewLifecycleOwner) {
             var item: ResultItem? = it
             runCatching {
@@ -266,12 +256,8 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
             // default is to show the sheet.
             if (!sharedPreferences!!.getBoolean("download_card", true)) {
                 lifecycleScope.launch {
-                    // The download item is created on the IO dispatcher, then queued back on the
-                    // lifecycle scope's dispatcher.
-                    val downloadItem = withContext(Dispatchers.IO) {
-                        downloadViewModel.createDownloadItemFromResult(selectedObject, type = type!!)
-                    }
-                    downloadViewModel.queueDownloads(listOf(downloadItem))
+                    // Without pro only the free formats, and the daily limit applies.
+                    downloadViewModel.createDownloadSimple(selectedObject.url, type!!)
                 }
             } else {
                 FirebaseUtils.clickDownloadEvent(selectedObject.url ?: "")

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.R
+import com.ixriro.iflydown.RealMainActivityOnCreate1
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
@@ -104,6 +105,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
         commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner) { result ->
             swipeRefreshLayout!!.isRefreshing = false
         }
+        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 3))
 
         commonServiceViewModel.queryYoutubeiForDownloadSheetSuccess.observe(viewLifecycleOwner) {
             var result: ResultItem? = it
@@ -228,9 +230,8 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
             buildShowDownloadSheet(result, type!!)
         } else {
             lifecycleScope.launch {
-                // Building the item runs on IO, and queueing happens back on the main thread.
-                val item = withContext(Dispatchers.IO) { downloadViewModel.createDownloadItemFromResult(result, type=type!!) }
-                downloadViewModel.queueDownloads(listOf(item))
+                // Without pro only the free formats, and the daily limit applies.
+                downloadViewModel.createDownloadSimple(result.url, type!!)
             }
         }
     }

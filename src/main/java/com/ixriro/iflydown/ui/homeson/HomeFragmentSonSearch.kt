@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.CommonRegex
 import com.ixriro.iflydown.R
+import com.ixriro.iflydown.RealMainActivityOnCreate1
 import com.ixriro.iflydown.RealMainActivity
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
@@ -215,9 +216,7 @@ class HomeFragmentSonSearch
         // Onlyattached while type is still 0. If the view is recreated after returning from a
         // replaced screen, type stays 1 because onCreate does not run again.
         if (type==0) {
-            commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner) {
-                dismissLoadingDialog()
-            }
+            commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 5))
         }
 
         resultViewModel.parsePlayListSuccess.observe(viewLifecycleOwner){

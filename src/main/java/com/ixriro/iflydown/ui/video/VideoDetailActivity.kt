@@ -66,8 +66,9 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
     var resultsList: MutableList<ResultItem?>? = null
 
     override fun initData() {
+        lifecycleScope.launch { FormatsObserver(this@VideoDetailActivity)() }
         lifecycleScope.launch {
-            setupFormatList()
+            InitDownloadItemTask(this@VideoDetailActivity)()
             youtubeUserDataViewModel.getHistoryItemYoutubeUserData(item.url)
                 .flowOn(Dispatchers.Default)
                 .collect { hasItem ->
@@ -87,18 +88,9 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
                         showRetry()
                     } else {
                         //set related playlist
-                        mBinding.loadingProgressBar.visibility = View.GONE
-                        mBinding.errorLayout.visibility = View.GONE
-                        mBinding.upNextRecyclerview.visibility = View.VISIBLE
                         mBinding.upNextRecyclerview.scrollToPosition(0)
-                        // The same list object is changed in place and resubmitted;
-                        // notifyDataSetChanged follows to redraw every row.
-                        resultsList!!.apply {
-                            clear()
-                            addAll(it as List<ResultItem?>)
-                        }
-                        homeAdapter!!.submitList(resultsList)
-                        homeAdapter!!.notifyDataSetChanged()
+                        @Suppress("UNCHECKED_CAST")
+                        UpNextListCallback(this@VideoDetailActivity)(it as ArrayList<ResultItem?>)
                     }
                 }
         }
@@ -238,12 +230,8 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         mBinding.videoView.setUp(urls, true, title)
         mBinding.videoView.mTypeText = getString(R.string.default_definition)
         mBinding.videoView.loadCoverImage(R.drawable.ic_launcher_background_dark, item.thumb)
-        mBinding.videoView.fullscreenButton.setOnClickListener {
-            mBinding.videoView.startWindowFullscreen(this, true, true)
-        }
-        mBinding.videoView.backButton.setOnClickListener {
-            onBackPressed()
-        }
+        mBinding.videoView.fullscreenButton.setOnClickListener(VideoDetailClickListener(this, 2))
+        mBinding.videoView.backButton.setOnClickListener(VideoDetailClickListener(this, 3))
         mBinding.videoView.titleTextView.visibility = View.VISIBLE
         mBinding.videoView.backButton.visibility = View.VISIBLE
         mBinding.videoView.setPlayTag("VideoDetailActivity")
@@ -262,11 +250,9 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
                     R.drawable.ic_previous
                 )
             )
-            mBinding.videoView.previousImageview.setOnClickListener {
-                // comingBack = true makes playVideo pop this entry off the history instead of
-                // pushing the current video.
-                playVideo(previousItem, true)
-            }
+            // comingBack = true makes playVideo pop this entry off the history instead of pushing
+            // the current video.
+            mBinding.videoView.previousImageview.setOnClickListener(VideoDetailUrlClickListener(this, previousItem, url ?: "", 0))
         } else {
             mBinding.videoView.previousImageview.isClickable = false
             mBinding.videoView.previousImageview.setImageDrawable(
@@ -278,23 +264,9 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         }
         // The next button stays disabled until a non-null next video arrives. playVideo greys it
         // out again before loading the next video.
-        youtubeUserDataViewModel.youtubeNextVideoSuccess.observe(this) { nextVideo ->
-            if (nextVideo != null) {
-                mBinding.videoView.nextImageView.isClickable = true
-                mBinding.videoView.nextImageView.setImageDrawable(
-                    ContextCompat.getDrawable(
-                        this,
-                        R.drawable.ic_next
-                    )
-                )
-                mBinding.videoView.nextImageView.setOnClickListener {
-                    // url is captured when setup runs, so the event reports the video that was
-                    // playing when the button was armed.
-                    FirebaseUtils.nextVideoEvent(url ?: "", nextVideo.url)
-                    playVideo(nextVideo, false)
-                }
-            }
-        }
+        // url is captured when setup runs, so the event reports the video that was playing when
+        // the button was armed.
+        youtubeUserDataViewModel.youtubeNextVideoSuccess.observe(this, VideoPlayerNextCallback(this, url ?: "")::invoke)
         mBinding.videoView.startPlayLogic()
 
         // Analytics errors are swallowed so they can never interrupt playback.
@@ -352,33 +324,13 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         //set on click listeners/observers
         mBinding.btnDownload.setOnClickListener {
             FirebaseUtils.clickDownloadEvent(item.url ?: "")
-            buildShowDownloadSheet(item, DownloadViewModel.Type.video)
+            VideoDetailClickListener(this, 0).onClick(it)
         }
         // This answers the quick fetch in buildShowDownloadSheet. It removes the "Loading" dialog
         // and then reopens the sheet with the loaded item.
         commonServiceViewModel.queryYoutubeiForDownloadSheetSuccess.observe(
-            this@VideoDetailActivity
-        ) {
-            if (it != null) {
-                // dismiss loading dialog if currently loading
-                try {
-                    val loadingFrag =
-                        supportFragmentManager.findFragmentByTag("Loading") as LoadingDialog?
-                    if (loadingFrag != null) {
-                        val ft = supportFragmentManager.beginTransaction()
-                        ft.remove(loadingFrag)
-                        // commitNowAllowingStateLoss lets the dialog be removed at once, even
-                        // after instance state has been saved.
-                        ft.commitNowAllowingStateLoss()
-                    }
-                } catch (_: Exception) {
-                }
-                // formats are loaded now, show the download sheet
-                if (it.formats.isNotEmpty()) {
-                    buildShowDownloadSheet(it, DownloadViewModel.Type.video)
-                }
-            }
-        }
+            this@VideoDetailActivity, FormatsUpdateObserver(this)
+        )
 
         // handle next videos
         homeAdapter = HomeResultAdapter(this@VideoDetailActivity, this)
@@ -395,12 +347,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         }
 
         //set on error retry click
-        mBinding.btnRetry.setOnClickListener {
-            //retry
-            lifecycleScope.launch {
-                youtubeUserDataViewModel.queryYoutubeVideoforWatchNext(item.url)
-            }
-        }
+        mBinding.btnRetry.setOnClickListener(VideoDetailClickListener(this, 1))
     }
 
     fun initUpdateFormats(item: ResultItem) {
@@ -416,6 +363,8 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
                     .flowOn(Dispatchers.Default)
                     .collect { newItem ->
                         item.updateItemInfo(newItem, true)
+                        // FormatsObserver takes fetched formats to setupFormatList.
+                        if (item.formats.isNotEmpty()) resultViewModel.updateFormatsResultData.emit(item.formats)
                     }
             }
         } catch (_: Throwable) {
