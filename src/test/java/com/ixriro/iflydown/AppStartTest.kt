@@ -1,0 +1,84 @@
+package com.ixriro.iflydown
+
+import android.content.Intent
+import android.view.View
+import androidx.preference.PreferenceManager
+import com.ixriro.iflydown.database.DBManager
+import com.ixriro.iflydown.database.models.AccountItem
+import com.ixriro.iflydown.database.repository.AccountRepository
+import kotlinx.coroutines.runBlocking
+import com.ixriro.iflydown.exceptionHandler.GlobalUncaughtExceptionHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The splash, the main screen's bottom bar, the crash relaunch and the startup account re-check. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private var installed: Thread.UncaughtExceptionHandler? = null
+
+    @Before
+    fun setUp() {
+        installed = Thread.getDefaultUncaughtExceptionHandler()
+        Screens.start()
+    }
+
+    @Test
+    fun splashStartsTheMainScreenAfterASecond() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screens.idle(999)
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity())
+        Screens.idle(1)
+        val started = shadowOf(splash).nextStartedActivity
+        assertEquals(RealMainActivity::class.java.name, started.component!!.className)
+        assertEquals(0, started.getIntExtra("index", -1))
+    }
+
+    @Test
+    fun bottomBarSwitchesThePagesAndBackReturnsHome() {
+        val main = Robolectric.buildActivity(RealMainActivity::class.java).setup().get()
+        val pager = main.mBinding.viewPager
+        val bar = main.mBinding.rvBottom
+        for (page in listOf(1, 2)) {
+            bar.getChildAt(page).findViewById<View>(R.id.cl_container)!!.performClick()
+            Screens.idle()
+            assertEquals(page, pager.currentItem)
+        }
+        main.onBackPressed()
+        assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun aCrashRelaunchesTheMainScreenWithTheCrashExtras() {
+        // App installed the crash handler; Crashlytics records a crash first and then hands it on.
+        val handOn = installed!!.javaClass.declaredFields.first { it.type == Thread.UncaughtExceptionHandler::class.java }
+        assertTrue(handOn.apply { isAccessible = true }.get(installed) is GlobalUncaughtExceptionHandler)
+        val crash = IllegalStateException("boom")
+        assertTrue(Screens.trapExit { GlobalUncaughtExceptionHandler(app).uncaughtException(Thread.currentThread(), crash) })
+        val relaunch = shadowOf(app).nextStartedActivity
+        assertEquals(RealMainActivity::class.java.name, relaunch.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK, relaunch.flags)
+        assertEquals("boom", (relaunch.getSerializableExtra("throwable") as Throwable).message)
+        Robolectric.buildActivity(RealMainActivity::class.java, relaunch).setup()
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("crash", false))
+    }
+
+    @Test
+    fun aStoredAccountIsCheckedAgainAtStart() {
+        // A token the server never gave: it answers 401 (signed in elsewhere), which signs out.
+        val stored = AccountItem(0, "demo@example.com", "", "Phone", "android", "device-1", "en", "stale-token",
+            false, 0, "", "", "", false, false, "2020-01-01", true)
+        val accounts = AccountRepository(DBManager.getInstance(app).accountDao)
+        EngineTesting.io { runBlocking { accounts.insert(stored) } }
+        Robolectric.buildActivity(RealMainActivity::class.java).setup()
+        EngineTesting.waitUntil { EngineTesting.io { accounts.account }?.loginState == false }
+    }
+}
