@@ -1,6 +1,6 @@
 package com.ixriro.iflydown
 
-import android.app.Activity
+import com.ixriro.iflydown.database.DBManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +23,24 @@ object Screens {
     fun idle(ms: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The main screen, with its permission request (left unanswered) taken off the started list. */
+    fun main(intent: android.content.Intent? = null): RealMainActivity {
+        val main = (if (intent == null) org.robolectric.Robolectric.buildActivity(RealMainActivity::class.java)
+            else org.robolectric.Robolectric.buildActivity(RealMainActivity::class.java, intent)).setup().get()
+        shadowOf(main).nextStartedActivity
+        return main
+    }
+
+    /** Lets the main looper (and its frames) run until condition holds; fails after 20 s. */
+    fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
     }
 
     /** Runs block, turning System.exit into ExitCalled (the code under test ends the process). */
@@ -56,5 +74,10 @@ object Screens {
         return null
     }
 
-    fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
+    /** Rows in downloads and history together: a queued download is in one or the other. */
+    fun downloadsAndHistory(): Int = EngineTesting.io {
+        DBManager.getInstance(RuntimeEnvironment.getApplication())
+            .query("SELECT (SELECT COUNT(*) FROM downloads) + (SELECT COUNT(*) FROM history)", null)
+            .use { it.moveToFirst(); it.getInt(0) }
+    }
 }
