@@ -58,9 +58,9 @@ class AppStartTest {
 
     @Test
     fun aCrashRelaunchesTheMainScreenWithTheCrashExtras() {
-        // App installed the crash handler; Crashlytics records a crash first and then hands it on.
-        val handOn = installed!!.javaClass.declaredFields.first { it.type == Thread.UncaughtExceptionHandler::class.java }
-        assertTrue(handOn.apply { isAccessible = true }.get(installed) is GlobalUncaughtExceptionHandler)
+        // App installed the crash handler (Crashlytics, once it has started, records a crash first and
+        // then hands it on).
+        assertTrue(reaches(installed))
         val crash = IllegalStateException("boom")
         assertTrue(Screens.trapExit { GlobalUncaughtExceptionHandler(app).uncaughtException(Thread.currentThread(), crash) })
         val relaunch = shadowOf(app).nextStartedActivity
@@ -70,6 +70,11 @@ class AppStartTest {
         Robolectric.buildActivity(RealMainActivity::class.java, relaunch).setup()
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("crash", false))
     }
+
+    private fun reaches(handler: Thread.UncaughtExceptionHandler?): Boolean =
+        handler is GlobalUncaughtExceptionHandler || handler != null && handler.javaClass.declaredFields
+            .filter { it.type == Thread.UncaughtExceptionHandler::class.java }
+            .any { reaches(it.apply { isAccessible = true }.get(handler) as Thread.UncaughtExceptionHandler?) }
 
     @Test
     fun aStoredAccountIsCheckedAgainAtStart() {
