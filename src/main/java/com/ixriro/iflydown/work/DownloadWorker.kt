@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -84,7 +83,8 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
                     if (progress.toInt() != lastProgress) {
                         lastProgress = progress.toInt()
                         item.progress = lastProgress
-                        runBlocking { dao.update(item) }
+                        // Progress alone: a whole-row write would undo a cancel or pause made meanwhile.
+                        db.openHelper.writableDatabase.execSQL("UPDATE downloads SET progress=? WHERE id=?", arrayOf<Any>(lastProgress, item.id))
                         notificationUtil.updateDownloadNotification(id, item.title, lastProgress, line, TAG)
                         setProgressAsync(workDataOf("id" to item.id, "progress" to lastProgress, "output" to line))
                     }
