@@ -266,7 +266,7 @@ class MoreSettingFragment : Fragment() {
 
                 }
             }.apply {
-                show(childFragmentManager, "ConfirmDialog")
+                show(this@MoreSettingFragment.childFragmentManager, "ConfirmDialog")
             }
         }
 
