@@ -61,6 +61,10 @@ class AccountLoginFragment : Fragment() {
     private lateinit var ivNumDelete: ImageView
     private lateinit var ivPwdDelete: ImageView
 
+    // One watcher per field, so that losing focus removes the one that gaining focus added.
+    private lateinit var numWatcher: SearchView10
+    private lateinit var pwdWatcher: SearchView10
+
     private var pwdCanSee = false
 
     private lateinit var sharedPreferences: SharedPreferences
@@ -194,6 +198,8 @@ class AccountLoginFragment : Fragment() {
         tvLogin = view.findViewById<Button>(R.id.tv_login)!!
         ivNumDelete = view.findViewById<ImageView>(R.id.iv_et_num_delete)!!
         ivPwdDelete = view.findViewById<ImageView>(R.id.iv_et_pwd_delete)!!
+        numWatcher = SearchView10(ivNumDelete, 3)
+        pwdWatcher = SearchView10(ivPwdDelete, 3)
         ivPwdSee = view.findViewById<ImageView>(R.id.iv_et_pwd_see)!!
         tvRegister = view.findViewById<TextView>(R.id.tv_register)!!
         accountViewModel.queryAccount()
@@ -271,10 +277,10 @@ class AccountLoginFragment : Fragment() {
                 if (!tvUsername.text.isNullOrEmpty()) {
                     ivNumDelete.visibility = View.VISIBLE
                 }
-                tvUsername.addTextChangedListener(SearchView10(ivNumDelete, 3))
+                tvUsername.addTextChangedListener(numWatcher)
                 tvUsername.hint = ""
             } else {
-                tvUsername.removeTextChangedListener(SearchView10(ivNumDelete, 3))
+                tvUsername.removeTextChangedListener(numWatcher)
                 ivNumDelete.visibility = View.GONE
                 tvUsername.hint = getString(R.string.text_user_name)
                 hideKeyboard()
@@ -287,11 +293,11 @@ class AccountLoginFragment : Fragment() {
                     ivPwdDelete.visibility = View.VISIBLE
                 }
                 ivPwdSee.visibility = View.VISIBLE
-                tvPassword.addTextChangedListener(SearchView10(ivPwdDelete, 3))
+                tvPassword.addTextChangedListener(pwdWatcher)
                 tvPassword.hint = ""
             } else {
                 ivPwdSee.visibility = View.GONE
-                tvPassword.removeTextChangedListener(SearchView10(ivPwdDelete, 3))
+                tvPassword.removeTextChangedListener(pwdWatcher)
                 ivPwdDelete.visibility = View.GONE
                 tvPassword.hint = getString(R.string.text_password)
                 hideKeyboard()
