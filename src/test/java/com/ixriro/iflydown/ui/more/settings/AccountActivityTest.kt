@@ -2,6 +2,7 @@ package com.ixriro.iflydown.ui.more.settings
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -87,5 +88,18 @@ class AccountActivityTest {
         until { login.childFragmentManager.findFragmentByTag("Loading") == null }
         assertFalse(login.requireActivity().isFinishing)
         assertNull(stored)
+    }
+
+    @Test
+    fun theClearIconFollowsTheFocusedField() {
+        val login = open<AccountLoginFragment>()
+        val username = login.at<EditText>(R.id.tv_username)
+        val clear = login.at<View>(R.id.iv_et_num_delete)
+        username.requestFocus()
+        username.setText("demo")
+        assertEquals(View.VISIBLE, clear.visibility)
+        login.at<EditText>(R.id.tv_password).requestFocus()
+        username.setText("demo@example.com")
+        assertEquals(View.GONE, clear.visibility)
     }
 }
