@@ -36,6 +36,15 @@ object EngineTesting {
         fail("timed out")
     }
 
+    /** Drops the app database through its own path (view models keep the first test's Application). */
+    fun dropDatabase() {
+        val db = DBManager.instance ?: return
+        val path = db.openHelper.writableDatabase.path!!
+        db.close()
+        DBManager.instance = null
+        android.database.sqlite.SQLiteDatabase.deleteDatabase(java.io.File(path))
+    }
+
     /** Runs block off the main thread, as Room requires. */
     fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 }

@@ -1,8 +1,6 @@
 package com.ixriro.iflydown.ui.more
 
 import android.app.Dialog
-import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
@@ -11,46 +9,29 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
-import com.ixriro.iflydown.R
+import com.ixriro.iflydown.EngineTesting
 import com.ixriro.iflydown.database.DBManager
+import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.models.CommandTemplate
 import com.ixriro.iflydown.ui.adapter.TemplatesAdapter
 import kotlinx.coroutines.runBlocking
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CommandTemplatesFragmentTest {
 
-    // View models get the first test's Application (the factory keeps it), so the database is
-    // dropped through its own path.
     @Before
     @After
-    fun dropDatabase() {
-        val db = DBManager.instance ?: return
-        val path = db.openHelper.writableDatabase.path!!
-        db.close()
-        DBManager.instance = null
-        SQLiteDatabase.deleteDatabase(File(path))
-    }
+    fun dropDatabase() = EngineTesting.dropDatabase()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("condition not met")
-    }
+    private fun waitFor(condition: () -> Boolean) = EngineTesting.waitUntil(5000, condition)
 
     /** No screen of the tree opens this one yet, so a plain activity holds it. */
     private fun open(): View {

@@ -1,6 +1,5 @@
 package com.ixriro.iflydown.ui.more.terminal
 
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -8,16 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.ixriro.iflydown.EngineTesting
+import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.StandIn
-import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.ui.more.settings.SettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,26 +32,11 @@ class TerminalFragmentTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    // View models get the first test's Application (the factory keeps it), so the database is
-    // dropped through its own path.
     @Before
     @After
-    fun dropDatabase() {
-        val db = DBManager.instance ?: return
-        val path = db.openHelper.writableDatabase.path!!
-        db.close()
-        DBManager.instance = null
-        SQLiteDatabase.deleteDatabase(File(path))
-    }
+    fun dropDatabase() = EngineTesting.dropDatabase()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("condition not met")
-    }
+    private fun waitFor(condition: () -> Boolean) = EngineTesting.waitUntil(10000, condition)
 
     /** The settings screen, moved on to the terminal destination of its graph. */
     private fun openTerminal(): NavController {
