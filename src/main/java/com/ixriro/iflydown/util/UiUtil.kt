@@ -1,10 +1,20 @@
 package com.ixriro.iflydown.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
+import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ixriro.iflydown.R
+import com.ixriro.iflydown.database.models.HistoryItem
+import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
+import com.ixriro.iflydown.database.viewmodel.HistoryViewModel
 import java.io.File
 
 /** Screen helpers shared by many screens. */
@@ -52,18 +62,18 @@ object UiUtil {
      */
     @JvmStatic
     fun showRemoveHistoryItemDialog(
-        item: com.ixriro.iflydown.database.models.HistoryItem,
-        activity: android.app.Activity,
-        removeItem: (com.ixriro.iflydown.database.models.HistoryItem, Boolean) -> Unit
+        item: HistoryItem,
+        activity: Activity,
+        removeItem: (HistoryItem, Boolean) -> Unit
     ) {
         val deleteFile = booleanArrayOf(false)
-        com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
-            .setTitle(activity.getString(com.ixriro.iflydown.R.string.delete_item) + " \"" + (item.title ?: "") + "\"")
-            .setMultiChoiceItems(arrayOf(activity.getString(com.ixriro.iflydown.R.string.delete_file)), deleteFile) { _, _, checked ->
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(activity.getString(R.string.delete_item) + " \"" + (item.title ?: "") + "\"")
+            .setMultiChoiceItems(arrayOf(activity.getString(R.string.delete_file)), deleteFile) { _, _, checked ->
                 deleteFile[0] = checked
             }
-            .setNegativeButton(com.ixriro.iflydown.R.string.cancel, null)
-            .setPositiveButton(com.ixriro.iflydown.R.string.delete) { _, _ -> removeItem(item, deleteFile[0]) }
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.delete) { _, _ -> removeItem(item, deleteFile[0]) }
             .show()
     }
 
@@ -74,15 +84,15 @@ object UiUtil {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun handleDownloadsResponse(
-        activity: androidx.fragment.app.FragmentActivity,
-        lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope,
-        fragmentManager: androidx.fragment.app.FragmentManager,
-        state: com.ixriro.iflydown.database.viewmodel.DownloadViewModel.DownloadsUiState,
-        downloadViewModel: com.ixriro.iflydown.database.viewmodel.DownloadViewModel,
-        historyViewModel: com.ixriro.iflydown.database.viewmodel.HistoryViewModel,
+        activity: FragmentActivity,
+        lifecycleScope: LifecycleCoroutineScope,
+        fragmentManager: FragmentManager,
+        state: DownloadViewModel.DownloadsUiState,
+        downloadViewModel: DownloadViewModel,
+        historyViewModel: HistoryViewModel,
     ) {
         val message = state.errorMessage ?: return
-        android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_LONG).show()
-        downloadViewModel.uiState.value = com.ixriro.iflydown.database.viewmodel.DownloadViewModel.DownloadsUiState()
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+        downloadViewModel.uiState.value = DownloadViewModel.DownloadsUiState()
     }
 }
