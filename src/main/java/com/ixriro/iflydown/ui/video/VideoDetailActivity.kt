@@ -190,10 +190,9 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
 
         // choose a default definition if no urls are set yet
         try {
-            // A default is only picked when no url is set yet and there are at least two play
-            // formats, so index 1 always exists below. The order is "720p", then "720p60", then
-            // the second entry.
-            if (item.urls.isEmpty() && playFormats.size > 1) {
+            // A default is only picked when no url is set yet. The order is "720p", then
+            // "720p60", then the second entry (the only one when there is just one).
+            if (item.urls.isEmpty() && playFormats.isNotEmpty()) {
                 var chosen = playFormats.firstOrNull {
                     it.format?.format_note?.lowercase() == "720p"
                 }
@@ -203,7 +202,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
                     }
                 }
                 if (chosen == null) {
-                    chosen = playFormats[1]
+                    chosen = playFormats.getOrElse(1) { playFormats[0] }
                 }
                 item.urls = chosen.format!!.url.toString()
                 // An empty acodec marks a video-only stream, so the audio url is added to the same
