@@ -2,6 +2,10 @@ package com.ixriro.iflydown
 
 import com.ixriro.iflydown.database.DBManager
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.ixriro.iflydown.ui.homeson.HomeFragmentSonHome
+import com.ixriro.iflydown.ui.homeson.HomeFragmentSonSearch
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.security.Permission
@@ -15,6 +19,9 @@ object Screens {
         EngineTesting.start(app)
         StandIn.start()
         Option.account = null
+        // A device creates the manifest's content providers at start; Robolectric only when first
+        // asked for one. Picasso (the playlist picker's cards) needs its provider created.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         // App installs the crash handler, which ends the process; a test JVM keeps running instead.
         Thread.setDefaultUncaughtExceptionHandler(null)
     }
@@ -74,10 +81,36 @@ object Screens {
         return null
     }
 
+    /** Opens the search from the home landing's search bar and submits query there. */
+    fun search(main: RealMainActivity, query: String): HomeFragmentSonSearch {
+        Screens.until { main.find<HomeFragmentSonHome>()?.view != null }
+        main.find<HomeFragmentSonHome>()!!.requireView().findViewById<View>(R.id.search_bar)!!.performClick()
+        Screens.until { main.find<HomeFragmentSonSearch>()?.view != null }
+        return main.find<HomeFragmentSonSearch>()!!.also { submit(it, query) }
+    }
+
+    /** Types query into the search and submits it; a submit within 500 ms of the last is dropped. */
+    fun submit(search: HomeFragmentSonSearch, query: String) {
+        search.searchView!!.editText.setText(query)
+        search.searchView!!.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+    }
+
     /** Rows in downloads and history together: a queued download is in one or the other. */
     fun downloadsAndHistory(): Int = EngineTesting.io {
         DBManager.getInstance(RuntimeEnvironment.getApplication())
             .query("SELECT (SELECT COUNT(*) FROM downloads) + (SELECT COUNT(*) FROM history)", null)
             .use { it.moveToFirst(); it.getInt(0) }
     }
+
+    /** The links of the queued downloads, in the order they were queued (finished ones included). */
+    fun queued(): List<String> = EngineTesting.io {
+        DBManager.getInstance(RuntimeEnvironment.getApplication())
+            .query("SELECT url FROM downloads UNION ALL SELECT url FROM history", null)
+            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+    }
+
+    /** The title of the last dialog shown, when it is an alert (the buy dialog, the mix question). */
+    fun dialogTitle(): String? = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
+        ?.findViewById<android.widget.TextView>(R.id.alertTitle)?.text?.toString()
 }
