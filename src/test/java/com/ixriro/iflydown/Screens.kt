@@ -17,6 +17,8 @@ object Screens {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         EngineTesting.start(app)
+        // Built now, before work that an earlier test left running builds it on that test's files.
+        DBManager.getInstance(app)
         StandIn.start()
         Option.account = null
         // A device creates the manifest's content providers at start; Robolectric only when first
@@ -81,13 +83,16 @@ object Screens {
         return null
     }
 
-    /** Opens the search from the home landing's search bar and submits query there. */
-    fun search(main: RealMainActivity, query: String): HomeFragmentSonSearch {
-        Screens.until { main.find<HomeFragmentSonHome>()?.view != null }
+    /** Opens the search from the home landing's search bar. */
+    fun openSearch(main: RealMainActivity): HomeFragmentSonSearch {
+        until { main.find<HomeFragmentSonHome>()?.view != null }
         main.find<HomeFragmentSonHome>()!!.requireView().findViewById<View>(R.id.search_bar)!!.performClick()
-        Screens.until { main.find<HomeFragmentSonSearch>()?.view != null }
-        return main.find<HomeFragmentSonSearch>()!!.also { submit(it, query) }
+        until { main.find<HomeFragmentSonSearch>()?.view != null }
+        return main.find<HomeFragmentSonSearch>()!!
     }
+
+    /** Opens the search and submits query there. */
+    fun search(main: RealMainActivity, query: String): HomeFragmentSonSearch = openSearch(main).also { submit(it, query) }
 
     /** Types query into the search and submits it; a submit within 500 ms of the last is dropped. */
     fun submit(search: HomeFragmentSonSearch, query: String) {
@@ -103,11 +108,29 @@ object Screens {
             .use { it.moveToFirst(); it.getInt(0) }
     }
 
-    /** The links of the queued downloads, in the order they were queued (finished ones included). */
-    fun queued(): List<String> = EngineTesting.io {
+    /** How many downloads this test queued (the queue's last row id). */
+    fun queuedCount(): Int = EngineTesting.io {
         DBManager.getInstance(RuntimeEnvironment.getApplication())
-            .query("SELECT url FROM downloads UNION ALL SELECT url FROM history", null)
-            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+            .query("SELECT seq FROM sqlite_sequence WHERE name = 'downloads'", null)
+            .use { if (it.moveToFirst()) it.getInt(0) else 0 }
+    }
+
+    /**
+     * Waits until the downloads this test queued have left the queue: one still running when the
+     * test ends would go on writing into the next test's database.
+     */
+    fun finishDownloads() = EngineTesting.waitUntil {
+        EngineTesting.io {
+            DBManager.getInstance(RuntimeEnvironment.getApplication()).query("SELECT COUNT(*) FROM downloads", null)
+                .use { it.moveToFirst(); it.getInt(0) } == 0
+        }
+    }
+
+    /** The links in the queue and in the history of finished downloads. */
+    fun queuedLinks(): Set<String> = EngineTesting.io {
+        DBManager.getInstance(RuntimeEnvironment.getApplication())
+            .query("SELECT url FROM downloads UNION SELECT url FROM history", null)
+            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) }.toSet() }
     }
 
     /** The title of the last dialog shown, when it is an alert (the buy dialog, the mix question). */

@@ -10,6 +10,7 @@ import com.ixriro.iflydown.Screens
 import com.ixriro.iflydown.Screens.find
 import com.ixriro.iflydown.ui.video.VideoDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +40,11 @@ class SelectPlaylistItemsDialogTest {
         // A tap on the second card checks it.
         list.getChildAt(1).findViewById<View>(R.id.playlist_card_constraintLayout)!!.performClick()
         main.findViewById<View>(R.id.download_selected_fab)!!.performClick()
-        Screens.until { Screens.queued().isNotEmpty() }
+        Screens.until { Screens.queuedCount() > 0 }
+        assertTrue("https://www.youtube.com/watch?v=stdCount002" in Screens.queuedLinks())
         Thread.sleep(2000) // time enough for any other item to be looked up and queued
-        assertEquals(listOf("https://www.youtube.com/watch?v=stdCount002"), Screens.queued())
+        assertEquals(1, Screens.queuedCount())
+        Screens.finishDownloads()
     }
 
     @Test

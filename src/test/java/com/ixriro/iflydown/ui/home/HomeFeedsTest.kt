@@ -64,5 +64,6 @@ class HomeFeedsTest {
         main.find<HomeMusicFragment>()!!.onButtonClick(DownloadViewModel.Type.audio, url)
         EngineTesting.waitUntil { Screens.downloadsAndHistory() > 0 }
         assertEquals(null, main.find<DownloadBottomSheetSimpleDialog>())
+        Screens.finishDownloads()
     }
 }
