@@ -7,7 +7,6 @@ import com.ixriro.iflydown.ui.CommonWebViewActivity
 import com.ixriro.iflydown.ui.downloaddialog.SelectPlaylistItemsDialog
 import com.ixriro.iflydown.ui.homeson.HomeFragmentSonResult
 import com.ixriro.iflydown.ui.video.VideoDetailActivity
-import com.ixriro.iflydown.util.UiUtil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +23,6 @@ class CommonRegexTest {
 
     /** What searching query leads to: keyword, list, mix, the video of that id, or other. */
     private fun kind(query: String): String {
-        UiUtil.lastClickTime = 0 // the search bar drops a tap within 500 ms of the last one
         val main = Screens.main()
         val before = ShadowDialog.getLatestDialog()
         Screens.search(main, query)

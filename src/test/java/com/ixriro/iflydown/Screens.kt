@@ -85,6 +85,8 @@ object Screens {
 
     /** Opens the search from the home landing's search bar. */
     fun openSearch(main: RealMainActivity): HomeFragmentSonSearch {
+        // The search bar drops a tap within 500 ms of the last tap, which may be another screen's.
+        com.ixriro.iflydown.util.UiUtil.lastClickTime = 0
         until { main.find<HomeFragmentSonHome>()?.view != null }
         main.find<HomeFragmentSonHome>()!!.requireView().findViewById<View>(R.id.search_bar)!!.performClick()
         until { main.find<HomeFragmentSonSearch>()?.view != null }
