@@ -17,6 +17,8 @@ object Screens {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         EngineTesting.start(app)
+        // A fresh process has no player; one an earlier test left may react to being released.
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
         // Built now, before work that an earlier test left running builds it on that test's files.
         DBManager.getInstance(app)
         StandIn.start()

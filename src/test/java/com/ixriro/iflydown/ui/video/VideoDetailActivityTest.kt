@@ -1,6 +1,6 @@
 package com.ixriro.iflydown.ui.video
 
-import android.widget.ListView
+import android.content.Intent
 import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.Screens
@@ -34,25 +34,28 @@ class VideoDetailActivityTest {
         Screens.search(main, link)
         Screens.until { shadowOf(main).peekNextStartedActivity() != null }
         val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        Screens.until { detail.mBinding.videoView.mCurrentState == CURRENT_STATE_PLAYING }
+        Screens.until { playing(detail) != null }
         return detail
     }
+
+    /** The name of the quality the player has been set up with, once it has one. */
+    private fun playing(detail: VideoDetailActivity): String? =
+        detail.mBinding.videoView.let { if (it.mSourcePosition >= 0 && detail.item.urls.isNotEmpty()) it.mUrlList[it.mSourcePosition].name else null }
 
     @Test
     fun playsThe720pSourceFillsUpNextAndStepsToTheNextVideoAndBack() {
         val link = "https://www.youtube.com/watch?v=stdBars0001"
         val detail = detailOf(link)
+        assertEquals("720p", playing(detail))
         assertTrue(detail.item.urls, detail.item.urls.startsWith(StandIn.start() + "/media/bars-720p.mp4"))
         Screens.until { (detail.homeAdapter?.itemCount ?: 0) > 0 }
 
         val player = detail.mBinding.videoView
         Screens.until { player.nextImageView.isClickable }
         player.nextImageView.performClick()
-        Screens.until { player.mCurrentState == CURRENT_STATE_PLAYING && player.previousImageview.isClickable }
-        assertTrue(detail.item.url != link)
+        Screens.until { detail.item.url != link && playing(detail) != null && player.previousImageview.isClickable }
         player.previousImageview.performClick()
-        Screens.until { player.mCurrentState == CURRENT_STATE_PLAYING }
-        assertEquals(link, detail.item.url)
+        Screens.until { detail.item.url == link && playing(detail) == "720p" }
     }
 
     @Test
@@ -63,6 +66,7 @@ class VideoDetailActivityTest {
             catalogue.writeText(catalogue.readText().replaceFirst("{\"itag\": 136,",
                 "{\"itag\": 137, \"file\": \"bars-720p.mp4\", \"mimeType\": \"video/mp4; codecs=\\\"avc1.640028\\\"\", \"width\": 1920, \"height\": 1080},\n        {\"itag\": 136,"))
         }) { detailOf("https://www.youtube.com/watch?v=stdBars0001") }
+        Screens.until { detail.mBinding.videoView.mCurrentState == CURRENT_STATE_PLAYING } // a switch needs playback
         Option.account = AccountItem(0, "demo@example.com", "", "Phone", "android", "device-1", "en", "token",
             false, 0, "", "", "", false, false, "", true)
         val player = detail.mBinding.videoView
@@ -79,13 +83,15 @@ class VideoDetailActivityTest {
 
     @Test
     fun theDefaultSourceIs720pThen720p60ThenTheSecondEntry() {
-        val detail = detailOf("https://www.youtube.com/watch?v=stdCount002")
         fun format(note: String, size: Long) =
             Format(note, "mp4", "avc1", "mp4a", "http://127.0.0.1/$note.mp4", size, note, note.substringBefore('p').toInt())
-        val formats = mutableListOf(format("1080p", 4000), format("360p", 3000), format("720p60", 2000), format("720p", 1000))
+        // With an audio format, so that the screen finds its formats complete and fetches none.
+        val formats = mutableListOf(Format("140", "m4a", "", "mp4a", "http://127.0.0.1/a.m4a", 100, "medium audio"), format("1080p", 4000), format("360p", 3000), format("720p60", 2000), format("720p", 1000))
         for (expected in listOf("720p", "720p60", "360p")) {
-            detail.playVideo(ResultItem(url = "https://www.youtube.com/watch?v=stdCount002", title = "t", author = "a",
-                duration = "", thumb = "", formats = formats.toList()), false)
+            val result = ResultItem(url = "https://www.youtube.com/watch?v=stdCount002", title = "t", author = "a",
+                duration = "", thumb = "", formats = formats.toList())
+            val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java).putExtra("result", result)
+            val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
             Screens.until { detail.item.urls.isNotEmpty() }
             assertEquals("http://127.0.0.1/$expected.mp4", detail.item.urls)
             formats.removeLast()
