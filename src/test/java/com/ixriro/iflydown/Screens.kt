@@ -2,6 +2,10 @@ package com.ixriro.iflydown
 
 import com.ixriro.iflydown.database.DBManager
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.ixriro.iflydown.ui.homeson.HomeFragmentSonHome
+import com.ixriro.iflydown.ui.homeson.HomeFragmentSonSearch
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.security.Permission
@@ -13,8 +17,15 @@ object Screens {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         EngineTesting.start(app)
+        // A fresh process has no player; one an earlier test left may react to being released.
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
+        // Built now, before work that an earlier test left running builds it on that test's files.
+        DBManager.getInstance(app)
         StandIn.start()
         Option.account = null
+        // A device creates the manifest's content providers at start; Robolectric only when first
+        // asked for one. Picasso (the playlist picker's cards) needs its provider created.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         // App installs the crash handler, which ends the process; a test JVM keeps running instead.
         Thread.setDefaultUncaughtExceptionHandler(null)
     }
@@ -74,10 +85,59 @@ object Screens {
         return null
     }
 
+    /** Opens the search from the home landing's search bar. */
+    fun openSearch(main: RealMainActivity): HomeFragmentSonSearch {
+        // The search bar drops a tap within 500 ms of the last tap, which may be another screen's.
+        com.ixriro.iflydown.util.UiUtil.lastClickTime = 0
+        until { main.find<HomeFragmentSonHome>()?.view != null }
+        main.find<HomeFragmentSonHome>()!!.requireView().findViewById<View>(R.id.search_bar)!!.performClick()
+        until { main.find<HomeFragmentSonSearch>()?.view != null }
+        return main.find<HomeFragmentSonSearch>()!!
+    }
+
+    /** Opens the search and submits query there. */
+    fun search(main: RealMainActivity, query: String): HomeFragmentSonSearch = openSearch(main).also { submit(it, query) }
+
+    /** Types query into the search and submits it; a submit within 500 ms of the last is dropped. */
+    fun submit(search: HomeFragmentSonSearch, query: String) {
+        search.searchView!!.editText.setText(query)
+        search.searchView!!.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+    }
+
     /** Rows in downloads and history together: a queued download is in one or the other. */
     fun downloadsAndHistory(): Int = EngineTesting.io {
         DBManager.getInstance(RuntimeEnvironment.getApplication())
             .query("SELECT (SELECT COUNT(*) FROM downloads) + (SELECT COUNT(*) FROM history)", null)
             .use { it.moveToFirst(); it.getInt(0) }
     }
+
+    /** How many downloads this test queued (the queue's last row id). */
+    fun queuedCount(): Int = EngineTesting.io {
+        DBManager.getInstance(RuntimeEnvironment.getApplication())
+            .query("SELECT seq FROM sqlite_sequence WHERE name = 'downloads'", null)
+            .use { if (it.moveToFirst()) it.getInt(0) else 0 }
+    }
+
+    /**
+     * Waits until the downloads this test queued have left the queue: one still running when the
+     * test ends would go on writing into the next test's database.
+     */
+    fun finishDownloads() = EngineTesting.waitUntil {
+        EngineTesting.io {
+            DBManager.getInstance(RuntimeEnvironment.getApplication()).query("SELECT COUNT(*) FROM downloads", null)
+                .use { it.moveToFirst(); it.getInt(0) } == 0
+        }
+    }
+
+    /** The links in the queue and in the history of finished downloads. */
+    fun queuedLinks(): Set<String> = EngineTesting.io {
+        DBManager.getInstance(RuntimeEnvironment.getApplication())
+            .query("SELECT url FROM downloads UNION SELECT url FROM history", null)
+            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) }.toSet() }
+    }
+
+    /** The title of the last dialog shown, when it is an alert (the buy dialog, the mix question). */
+    fun dialogTitle(): String? = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
+        ?.findViewById<android.widget.TextView>(R.id.alertTitle)?.text?.toString()
 }
