@@ -26,8 +26,9 @@ data class ResultItem(
 
     /**
      * Takes over what a fresh lookup of the same video found: empty text fields are filled from
-     * it and, when updateFormats is true and it found formats, its formats, urls and
-     * creationTime replace the stale ones. A null lookup changes nothing.
+     * it and, when updateFormats is true and it found formats, its formats and creationTime
+     * replace the stale ones, and so do its urls when it has chosen any (the source that is
+     * playing stays otherwise). A null lookup changes nothing.
      */
     fun updateItemInfo(newItem: ResultItem?, updateFormats: Boolean) {
         if (newItem == null) return
@@ -37,7 +38,7 @@ data class ResultItem(
         if (thumb.isNullOrEmpty()) thumb = newItem.thumb
         if (updateFormats && newItem.formats.isNotEmpty()) {
             formats = newItem.formats
-            urls = newItem.urls
+            if (newItem.urls.isNotEmpty()) urls = newItem.urls
             creationTime = newItem.creationTime
         }
     }

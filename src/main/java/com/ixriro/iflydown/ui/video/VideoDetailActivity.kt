@@ -361,9 +361,11 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
                 commonServiceViewModel.queryYoutubeiById(infoUtil.getIDFromYoutubeURL(item.url))
                     .flowOn(Dispatchers.Default)
                     .collect { newItem ->
+                        val hadFormats = item.formats.isNotEmpty()
                         item.updateItemInfo(newItem, true)
-                        // FormatsObserver takes fetched formats to setupFormatList.
-                        if (item.formats.isNotEmpty()) resultViewModel.updateFormatsResultData.emit(item.formats)
+                        // FormatsObserver takes formats fetched for an item that had none to
+                        // setupFormatList (a refetch of known formats would start it over).
+                        if (!hadFormats && item.formats.isNotEmpty()) resultViewModel.updateFormatsResultData.emit(item.formats)
                     }
             }
         } catch (_: Throwable) {
