@@ -18,11 +18,16 @@ object EngineTesting {
 
     /** A new app database, and WorkManager (with an in-memory database) on background threads. */
     fun start(context: Context) {
+        // Work that an earlier test left running would take this test's downloads.
+        @Suppress("DEPRECATION")
+        WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get()
         DBManager.instance = null
         val configuration = Configuration.Builder().setDefaultProcessName(context.packageName).setExecutor(executor).setTaskExecutor(executor).build()
         WorkManagerImpl.setDelegate(
             WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true)
         )
+        // Built now, before work that an earlier test left running builds it on that test's files.
+        DBManager.getInstance(context)
     }
 
     /** Runs the main looper until done() holds; fails after timeoutMs. */

@@ -19,8 +19,6 @@ object Screens {
         EngineTesting.start(app)
         // A fresh process has no player; one an earlier test left may react to being released.
         com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
-        // Built now, before work that an earlier test left running builds it on that test's files.
-        DBManager.getInstance(app)
         StandIn.start()
         Option.account = null
         // A device creates the manifest's content providers at start; Robolectric only when first
