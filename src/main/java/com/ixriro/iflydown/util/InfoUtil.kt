@@ -39,7 +39,7 @@ class InfoUtil(private val context: Context) {
         if (json.optString("_type") == "playlist") {
             val entries = json.optJSONArray("entries") ?: JSONArray()
             return (0 until entries.length()).mapNotNull { entries.optJSONObject(it) }
-                .map { toResultItem(it, json.optString("uploader").ifEmpty { null }) }
+                .map { toResultItem(it, json.text("uploader")) }
         }
         return listOf(toResultItem(json, null))
     }
@@ -74,13 +74,16 @@ class InfoUtil(private val context: Context) {
         return ResultItem(
             url = json.optString("webpage_url").ifEmpty { json.optString("url") },
             title = json.optString("title").ifEmpty { null },
-            author = json.optString("uploader").ifEmpty { json.optString("channel") }.ifEmpty { null } ?: listAuthor,
+            author = json.text("uploader") ?: json.text("channel") ?: listAuthor,
             duration = duration,
             thumb = json.optString("thumbnail").ifEmpty { null },
             formats = formats,
             urls = urls,
         )
     }
+
+    /** The key's text; null when the key is missing, JSON null (which optString reads as "null") or empty. */
+    private fun JSONObject.text(key: String): String? = if (isNull(key)) null else optString(key).ifEmpty { null }
 
     private fun toFormat(json: JSONObject): Format {
         val height = if (json.isNull("height")) null else json.optInt("height")
