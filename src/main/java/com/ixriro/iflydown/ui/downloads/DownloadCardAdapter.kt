@@ -28,7 +28,7 @@ internal class DownloadCardAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        holder.card.title.text = item.title ?: item.url
+        holder.card.title.text = item.title?.ifBlank { null } ?: item.url
         holder.card.duration.text = item.duration
         holder.card.formatNote.text = item.format.formatNoteStr
         bind(holder.card, item)

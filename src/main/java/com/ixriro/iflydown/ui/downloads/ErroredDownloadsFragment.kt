@@ -106,7 +106,7 @@ class ErroredDownloadsFragment : Fragment() {
                     if (it.moveToFirst()) it.getString(0) else null
                 }
             } ?: return@launch
-            MaterialAlertDialogBuilder(context).setTitle(item.title).setMessage(content).setPositiveButton(android.R.string.ok, null).show()
+            MaterialAlertDialogBuilder(context).setTitle(item.title?.ifBlank { null } ?: item.url).setMessage(content).setPositiveButton(android.R.string.ok, null).show()
         }
     }
 }

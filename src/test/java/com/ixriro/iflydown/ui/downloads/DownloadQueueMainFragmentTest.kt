@@ -148,6 +148,20 @@ class DownloadQueueMainFragmentTest {
     }
 
     @Test
+    fun anErroredDownloadWhoseLookupFailedShowsItsLink() {
+        val link = "https://www.youtube.com/watch?v=stdGone0000"
+        runBlocking { DownloadViewModel(app).createDownloadSimple(link, Type.video) }
+        until { io { db.downloadDao.getDownloadById(1) }?.status == Status.Error.toString() }
+        val page = openPage(2)
+        until { cards(page, R.id.download_recyclerview).size == 1 }
+        val card = cards(page, R.id.download_recyclerview).single()
+        assertEquals(link, card.at<TextView>(R.id.title).text.toString())
+        card.at<View>(R.id.download_card_view).performClick()
+        until { ShadowDialog.getLatestDialog() != null }
+        assertEquals(link, ShadowDialog.getLatestDialog().at<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+    }
+
+    @Test
     fun anErroredDownloadRetriesUnlessItNeedsPro() {
         val failed = item("stdBars0001").apply { status = Status.Error.toString() }
         val proOnly = failed.copy(needPro = true)
