@@ -115,10 +115,10 @@ class ActiveDownloadsFragment : Fragment() {
         val context = requireContext().applicationContext
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val wasActive = item.status == DownloadRepository.Status.Active.toString()
                 item.status = DownloadRepository.Status.Cancelled.toString()
                 downloadViewModel.updateDownload(item)
-                if (wasActive) YoutubeDL.destroyProcessById(item.id.toString())
+                // The card's status may be older than the worker's: a card that read Queued may run now.
+                YoutubeDL.destroyProcessById(item.id.toString())
             }
             NotificationUtil(context).cancelDownloadNotification(item.id.toInt())
             refresh()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import com.ixriro.iflydown.EngineTesting
 import com.ixriro.iflydown.EngineTesting.io
 import com.ixriro.iflydown.Option
@@ -145,6 +146,25 @@ class DownloadQueueMainFragmentTest {
         assertEquals("360p", card.at<TextView>(R.id.downloads_info_bottom).text.toString())
         card.at<View>(R.id.downloads_download_button_type).performClick()
         assertEquals("", ShadowDialog.getLatestDialog().at<TextView>(R.id.bottom_sheet_author).text.toString())
+    }
+
+    @Test
+    fun deletingACardThatStillReadsQueuedStopsTheDownloadTheWorkerStarted() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("limit_rate", "4K").commit()
+        val item = item("stdCount002")
+        item.id = io { runBlocking { db.downloadDao.insert(item) } }
+        val page = openPage(1)
+        until { cards(page, R.id.download_recyclerview).singleOrNull()?.at<TextView>(R.id.codec)?.text?.toString() == Status.Queued.toString() }
+
+        // The worker starts it; the list's next refresh waits for the main looper's clock, which stands.
+        runBlocking { DownloadViewModel(app).queueDownloads(listOf(item)) }
+        EngineTesting.waitUntil(30_000) { (io { db.downloadDao.getDownloadById(item.id) }?.progress ?: 0) > 0 }
+        val card = cards(page, R.id.download_recyclerview).single()
+        assertEquals(Status.Queued.toString(), card.at<TextView>(R.id.codec).text.toString())
+        card.at<View>(R.id.iv_delete).performClick()
+        until { WorkManager.getInstance(app).getWorkInfosByTag("download").get().all { it.state.isFinished } }
+        assertEquals(Status.Cancelled.toString(), io { db.downloadDao.getDownloadById(item.id) }?.status)
+        assertTrue(io { db.historyDao.getAll() }.isEmpty())
     }
 
     @Test
