@@ -220,7 +220,7 @@ class RealMainActivity :
 
         var denied = false
         for (i in permissions.indices) {
-            if (!permissions.contains(Manifest.permission.POST_NOTIFICATIONS)) {
+            if (permissions[i] != Manifest.permission.POST_NOTIFICATIONS) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     denied = true
                     createPermissionRequestDialog()

@@ -1,6 +1,8 @@
 package com.ixriro.iflydown
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.preference.PreferenceManager
 import com.ixriro.iflydown.database.DBManager
@@ -9,6 +11,7 @@ import com.ixriro.iflydown.database.repository.AccountRepository
 import kotlinx.coroutines.runBlocking
 import com.ixriro.iflydown.exceptionHandler.GlobalUncaughtExceptionHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,5 +88,17 @@ class AppStartTest {
         EngineTesting.io { runBlocking { accounts.insert(stored) } }
         Robolectric.buildActivity(RealMainActivity::class.java).setup()
         EngineTesting.waitUntil { EngineTesting.io { accounts.account }?.loginState == false }
+    }
+
+    @Test
+    fun aDeniedMediaPermissionShowsTheWarningAtFirstStart() {
+        val main = Screens.main()
+        val asked = shadowOf(main).lastRequestedPermission
+        val results = asked.requestedPermissions.map {
+            if (it == Manifest.permission.POST_NOTIFICATIONS) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results.toIntArray())
+        assertEquals(main.getString(R.string.warning), Screens.dialogTitle())
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }
