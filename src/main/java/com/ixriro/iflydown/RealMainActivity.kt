@@ -18,6 +18,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
@@ -42,8 +44,10 @@ import com.ixriro.iflydown.database.viewmodel.ResultViewModel
 import com.ixriro.iflydown.databinding.ActivityRealMainBinding
 import com.ixriro.iflydown.player.exosource.GSYExoHttpDataSourceFactory
 import com.ixriro.iflydown.ui.dialog.UpgradeDialog
+import com.ixriro.iflydown.ui.downloaddialog.DownloadBottomSheetSimpleDialog
 import com.ixriro.iflydown.ui.downloads.DownloadQueueMainFragment
 import com.ixriro.iflydown.ui.home.HomeWrapperFragment
+import com.ixriro.iflydown.ui.homeson.HomeFragmentSonSearch
 import com.ixriro.iflydown.ui.more.MoreSettingFragment
 import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.UpdateUtil
@@ -307,20 +311,28 @@ class RealMainActivity :
                         return
                     }
 
-                    Bundle().apply {
+                    val bundle = Bundle().apply {
                         putParcelable(
                             "result",
                             downloadViewModel.createEmptyResultItem(file.absolutePath)
                         )
                         putSerializable("type", DownloadViewModel.Type.command)
                     }
+                    DownloadBottomSheetSimpleDialog().apply { arguments = bundle }.show(supportFragmentManager, "DownloadBottomSheetSimpleDialog")
                 } else {
                     // This branch needs a non-null URI and stream. A null for either throws, and
-                    // the catch below swallows it.
+                    // the catch below swallows it. The first link in the text opens the search once
+                    // the home page's frame_layout is laid out; share_url reopens it after a crash.
                     val inputStream = contentResolver.openInputStream(uri!!)
                     val inputStreamAsString =
                         inputStream!!.bufferedReader(Charset.forName(StandardCharsets.UTF_8.name()))
-                    while (inputStreamAsString.read() != -1) {
+                    val url = Regex("[a-zA-z]+://[^\\s]*").find(inputStreamAsString.readText())?.value ?: return
+                    mBinding.root.post {
+                        preferences.edit().putString("share_url", url).apply()
+                        supportFragmentManager.commit {
+                            replace(R.id.frame_layout, HomeFragmentSonSearch().apply { arguments = bundleOf("url" to url) })
+                            addToBackStack(null)
+                        }
                     }
                 }
             } catch (e: Exception) {

@@ -3,11 +3,15 @@ package com.ixriro.iflydown
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import androidx.preference.PreferenceManager
+import com.ixriro.iflydown.Screens.find
 import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.database.models.AccountItem
 import com.ixriro.iflydown.database.repository.AccountRepository
+import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
+import com.ixriro.iflydown.ui.homeson.HomeFragmentSonSearch
 import kotlinx.coroutines.runBlocking
 import com.ixriro.iflydown.exceptionHandler.GlobalUncaughtExceptionHandler
 import org.junit.Assert.assertEquals
@@ -100,5 +104,21 @@ class AppStartTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results.toIntArray())
         assertEquals(main.getString(R.string.warning), Screens.dialogTitle())
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aSharedFileOpensTheSearchWithItsLinkOrTheCommandSheet() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.POST_NOTIFICATIONS)
+        val file = java.io.File(app.cacheDir, "shared.txt").apply { writeText("watch https://www.youtube.com/watch?v=stdBars0001 now") }
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        val main = Screens.main(share)
+        Screens.until { main.find<HomeFragmentSonSearch>()?.searchView?.editText?.text?.toString() == "https://www.youtube.com/watch?v=stdBars0001" }
+        assertEquals("https://www.youtube.com/watch?v=stdBars0001",
+            PreferenceManager.getDefaultSharedPreferences(app).getString("share_url", null))
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("preferred_download_type", "command").commit()
+        val sheet = Screens.main(share).supportFragmentManager.findFragmentByTag("DownloadBottomSheetSimpleDialog")!!
+        assertEquals(DownloadViewModel.Type.command, sheet.requireArguments().getSerializable("type"))
     }
 }
