@@ -121,6 +121,13 @@ class HomeFragmentSonSearch
         return fragmentView
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Back on the home landing, which does not resume: the tabs hidden in onCreate show again.
+        (activity?.supportFragmentManager?.fragments?.firstOrNull { it is HomeWrapperFragment } as HomeWrapperFragment?)
+            ?.tabLayout?.visibility = View.VISIBLE
+    }
+
     override fun onResume() {
         super.onResume()
 

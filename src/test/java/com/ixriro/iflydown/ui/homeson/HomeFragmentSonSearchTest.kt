@@ -1,13 +1,16 @@
 package com.ixriro.iflydown.ui.homeson
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.ixriro.iflydown.EngineTesting
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.Screens
+import com.ixriro.iflydown.Screens.find
 import com.ixriro.iflydown.database.viewmodel.ResultViewModel
+import com.ixriro.iflydown.ui.home.HomeWrapperFragment
 import com.nex3z.flowlayout.FlowLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,5 +44,16 @@ class HomeFragmentSonSearchTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screens.until { chips().map { it.text.toString() } == listOf("clock") }
         EngineTesting.waitUntil { EngineTesting.io { results.getSearchHistory() }.map { it.query }.toSet() == setOf("bars", "clock") }
+    }
+
+    @Test
+    fun backFromTheSearchShowsTheTabsAgain() {
+        val main = Screens.main()
+        Screens.openSearch(main)
+        val tabs = main.find<HomeWrapperFragment>()!!.tabLayout!!
+        assertEquals(View.GONE, tabs.visibility)
+        main.onBackPressed()
+        Screens.until { main.find<HomeFragmentSonSearch>() == null }
+        assertEquals(View.VISIBLE, tabs.visibility)
     }
 }
