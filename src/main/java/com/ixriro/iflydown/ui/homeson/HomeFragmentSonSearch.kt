@@ -90,6 +90,10 @@ class HomeFragmentSonSearch
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         type = 0
+        // Observed for the fragment's whole life: the search comes back from a replaced screen with
+        // a new view but without onCreate, and a new view does not see a result twice.
+        commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
+        commonServiceViewModel.queryYoutubeiSuccess.observe(this, RealMainActivityOnCreate1(this, 5))
 
         // Any failure here, such as no activity or no HomeWrapperFragment, is swallowed and the
         // wrapper's FAB and tabs stay as they were.
@@ -219,12 +223,6 @@ class HomeFragmentSonSearch
         val youtubeLinkList: MutableList<String> = ArrayList()
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java] // 初始化 ViewModel
         resultViewModel=  ViewModelProvider(requireActivity())[ResultViewModel::class.java]
-
-        // Onlyattached while type is still 0. If the view is recreated after returning from a
-        // replaced screen, type stays 1 because onCreate does not run again.
-        if (type==0) {
-            commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 5))
-        }
 
         resultViewModel.parsePlayListSuccess.observe(viewLifecycleOwner){
             dismissLoadingDialog()

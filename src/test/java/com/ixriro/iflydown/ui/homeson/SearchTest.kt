@@ -40,4 +40,17 @@ class SearchTest {
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(VideoDetailActivity::class.java.name, detail.component!!.className)
     }
+
+    @Test
+    fun aLinkTypedIntoTheSearchReopenedFromTheResultsOpensTheDetailScreen() {
+        val main = Screens.main()
+        Screens.search(main, "tone")
+        Screens.until { main.find<HomeFragmentSonResult>()?.view != null }
+        main.find<HomeFragmentSonResult>()!!.requireView().findViewById<android.view.View>(R.id.search_bar)!!.performClick()
+        Screens.until { main.find<HomeFragmentSonSearch>()?.view != null }
+        Thread.sleep(600) // a second search within 500 ms of the first is dropped
+        Screens.submit(main.find<HomeFragmentSonSearch>()!!, "https://www.youtube.com/watch?v=stdBars0001")
+        Screens.until { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(VideoDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
 }
