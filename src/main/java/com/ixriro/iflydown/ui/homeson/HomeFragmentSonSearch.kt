@@ -68,6 +68,7 @@ class HomeFragmentSonSearch
     // playlist screen, and 2 after opening the web view. onResume and onViewCreated branch on it.
     internal var type : Int?=0
     private var queryJob: Job? = null
+    private var historyJob: Job? = null
     lateinit var infoUtil: InfoUtil
     lateinit var commonServiceViewModel: CommonServiceViewModel
     lateinit var resultViewModel: ResultViewModel
@@ -394,7 +395,8 @@ class HomeFragmentSonSearch
         searchSuggestionsLinearLayout!!.visibility = View.GONE
         searchHistoryLinearLayout!!.visibility = View.GONE
         // The clears are posted before the IO read finishes, so they run ahead of the posted adds
-        // from addHistoryItem and old chips never mix with new ones.
+        // from addHistoryItem. A new run cancels the one before it, whose adds would otherwise
+        // follow this run's clears and show each chip twice.
         searchSuggestionsLinearLayout!!.post { searchSuggestionsLinearLayout!!.removeAllViews() }
         searchHistoryLinearLayout!!.post { searchHistoryLinearLayout!!.removeAllViews() }
         dtvClearHistory?.setOnClickListener {
@@ -415,7 +417,7 @@ class HomeFragmentSonSearch
             null
         }
 
-    }
+    }.also { historyJob?.cancel(); historyJob = it }
 
 
     private fun initSearch(mSearchView: SearchView){

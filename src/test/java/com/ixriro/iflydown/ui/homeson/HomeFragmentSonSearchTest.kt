@@ -47,6 +47,20 @@ class HomeFragmentSonSearchTest {
     }
 
     @Test
+    fun eachHistoryEntryShowsOnce() {
+        val main = Screens.main()
+        val results = ViewModelProvider(main)[ResultViewModel::class.java]
+        for (query in listOf("tone", "dawn")) results.addSearchQueryToHistory(query)
+        EngineTesting.waitUntil { EngineTesting.io { results.getSearchHistory() }.size == 2 }
+
+        val chipLayout = Screens.openSearch(main).requireView().findViewById<FlowLayout>(R.id.search_history_flow_layout)!!
+        Screens.until { chipLayout.childCount >= 2 }
+        Thread.sleep(300)
+        Screens.idle()
+        assertEquals(2, chipLayout.childCount)
+    }
+
+    @Test
     fun backFromTheSearchShowsTheTabsAgain() {
         val main = Screens.main()
         Screens.openSearch(main)
