@@ -68,6 +68,7 @@ class HomeFragmentSonSearch
     // playlist screen, and 2 after opening the web view. onResume and onViewCreated branch on it.
     internal var type : Int?=0
     private var queryJob: Job? = null
+    private var historyJob: Job? = null
     lateinit var infoUtil: InfoUtil
     lateinit var commonServiceViewModel: CommonServiceViewModel
     lateinit var resultViewModel: ResultViewModel
@@ -90,6 +91,10 @@ class HomeFragmentSonSearch
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         type = 0
+        // Observed for the fragment's whole life: the search comes back from a replaced screen with
+        // a new view but without onCreate, and a new view does not see a result twice.
+        commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
+        commonServiceViewModel.queryYoutubeiSuccess.observe(this, RealMainActivityOnCreate1(this, 5))
 
         // Any failure here, such as no activity or no HomeWrapperFragment, is swallowed and the
         // wrapper's FAB and tabs stay as they were.
@@ -119,6 +124,13 @@ class HomeFragmentSonSearch
         infoUtil = InfoUtil(requireContext())
 
         return fragmentView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Back on the home landing, which does not resume: the tabs hidden in onCreate show again.
+        (activity?.supportFragmentManager?.fragments?.firstOrNull { it is HomeWrapperFragment } as HomeWrapperFragment?)
+            ?.tabLayout?.visibility = View.VISIBLE
     }
 
     override fun onResume() {
@@ -212,12 +224,6 @@ class HomeFragmentSonSearch
         val youtubeLinkList: MutableList<String> = ArrayList()
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java] // 初始化 ViewModel
         resultViewModel=  ViewModelProvider(requireActivity())[ResultViewModel::class.java]
-
-        // Onlyattached while type is still 0. If the view is recreated after returning from a
-        // replaced screen, type stays 1 because onCreate does not run again.
-        if (type==0) {
-            commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 5))
-        }
 
         resultViewModel.parsePlayListSuccess.observe(viewLifecycleOwner){
             dismissLoadingDialog()
@@ -389,7 +395,8 @@ class HomeFragmentSonSearch
         searchSuggestionsLinearLayout!!.visibility = View.GONE
         searchHistoryLinearLayout!!.visibility = View.GONE
         // The clears are posted before the IO read finishes, so they run ahead of the posted adds
-        // from addHistoryItem and old chips never mix with new ones.
+        // from addHistoryItem. A new run cancels the one before it, whose adds would otherwise
+        // follow this run's clears and show each chip twice.
         searchSuggestionsLinearLayout!!.post { searchSuggestionsLinearLayout!!.removeAllViews() }
         searchHistoryLinearLayout!!.post { searchHistoryLinearLayout!!.removeAllViews() }
         dtvClearHistory?.setOnClickListener {
@@ -410,7 +417,7 @@ class HomeFragmentSonSearch
             null
         }
 
-    }
+    }.also { historyJob?.cancel(); historyJob = it }
 
 
     private fun initSearch(mSearchView: SearchView){
