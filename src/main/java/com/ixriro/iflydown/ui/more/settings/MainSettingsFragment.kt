@@ -22,6 +22,8 @@ class MainSettingsFragment : BaseSettingsFragment() {
         link("download_settings", R.id.downloadSettingsFragment)
         link("update_settings", R.id.updateSettingsFragment)
         link("processing", R.id.processingSettingsFragment)
+        link("terminal", R.id.terminalFragment)
+        link("terminal_downloads", R.id.terminalDownloadsListFragment)
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         findPreference<Preference>("backup")!!.onPreferenceClickListener =

@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
 import com.ixriro.iflydown.EngineTesting
 import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.StandIn
+import com.ixriro.iflydown.ui.more.settings.MainSettingsFragment
 import com.ixriro.iflydown.ui.more.settings.SettingsActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,12 +40,19 @@ class TerminalFragmentTest {
 
     private fun waitFor(condition: () -> Boolean) = EngineTesting.waitUntil(10000, condition)
 
-    /** The settings screen, moved on to the terminal destination of its graph. */
-    private fun openTerminal(): NavController {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.frame_layout) as NavHostFragment
-        host.navController.navigate(R.id.terminalFragment)
+    private lateinit var activity: SettingsActivity
+
+    /** Taps the entry key of the main settings screen. */
+    private fun openEntry(key: String) {
+        (current() as MainSettingsFragment).findPreference<Preference>(key)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The settings screen, moved on to the terminal through its entry in the main settings. */
+    private fun openTerminal(): NavController {
+        activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.frame_layout) as NavHostFragment
+        openEntry("terminal")
         return host.navController
     }
 
@@ -63,10 +72,12 @@ class TerminalFragmentTest {
         DBManager.getInstance(current().requireContext()).terminalDao.getTerminalsFlow().first()
     }
 
-    /** Opens the runs list and returns the card of the newest run. */
+    /** Goes back to the main settings, opens the runs list there and returns the card of the newest run. */
     private fun newestCard(nav: NavController): View {
         val id = runs().first().id
-        nav.navigate(R.id.terminalDownloadsListFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        openEntry("terminal_downloads")
         waitFor { current().requireView().findViewWithTag<View>("$id##card") != null }
         return current().requireView().findViewWithTag("$id##card")
     }
