@@ -1,11 +1,13 @@
 package com.ixriro.iflydown.ui.more
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
@@ -14,6 +16,8 @@ import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.models.CommandTemplate
 import com.ixriro.iflydown.ui.adapter.TemplatesAdapter
+import com.ixriro.iflydown.ui.more.settings.MainSettingsFragment
+import com.ixriro.iflydown.ui.more.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +38,14 @@ class CommandTemplatesFragmentTest {
 
     private fun waitFor(condition: () -> Boolean) = EngineTesting.waitUntil(5000, condition)
 
-    /** No screen of the tree opens this one yet, so a plain activity holds it. */
+    /** The settings screen, moved on to the templates through their entry in the main settings. */
     private fun open(): View {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = CommandTemplatesFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment.requireView()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.frame_layout) as NavHostFragment
+        (host.childFragmentManager.primaryNavigationFragment as MainSettingsFragment)
+            .findPreference<Preference>("command_templates")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (host.childFragmentManager.primaryNavigationFragment as CommandTemplatesFragment).requireView()
     }
 
     private fun Dialog.field(id: Int) = findViewById<TextInputLayout>(id)!!.editText!!

@@ -24,6 +24,7 @@ class MainSettingsFragment : BaseSettingsFragment() {
         link("processing", R.id.processingSettingsFragment)
         link("terminal", R.id.terminalFragment)
         link("terminal_downloads", R.id.terminalDownloadsListFragment)
+        link("command_templates", R.id.commandTemplatesFragment)
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         findPreference<Preference>("backup")!!.onPreferenceClickListener =
