@@ -2,6 +2,7 @@ package com.ixriro.iflydown.ui.more
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.ixriro.iflydown.EngineTesting
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.security.Permission
 
@@ -35,6 +37,7 @@ import java.security.Permission
 class MoreSettingFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = DBManager.getInstance(app)
+    private lateinit var controller: ActivityController<RealMainActivity>
     private lateinit var main: RealMainActivity
     private lateinit var settings: MoreSettingFragment
 
@@ -44,7 +47,12 @@ class MoreSettingFragmentTest {
         StandIn.start()
         Option.account = null
         Thread.setDefaultUncaughtExceptionHandler(null)
-        main = Robolectric.buildActivity(RealMainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(RealMainActivity::class.java).setup()
+        showSettingsTab()
+    }
+
+    private fun showSettingsTab() {
+        main = controller.get()
         main.mBinding.viewPager.currentItem = 2
         settings = main.supportFragmentManager.fragments.filterIsInstance<MoreSettingFragment>().single()
         shadowOf(Looper.getMainLooper()).idle()
@@ -58,15 +66,29 @@ class MoreSettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun theChosenLanguageIsApplied() {
+    /** Picks the second language of the dialog (Español) and confirms it. */
+    private fun chooseSecondLanguage() {
         click(R.id.tv_app_language)
         val dialog = settings.childFragmentManager.findFragmentByTag("ChooseLanguageDialog") as ChooseLanguageDialog
-        val values = app.resources.getStringArray(R.array.language_values)
         dialog.rvLanguage.getChildAt(1).findViewById<View>(R.id.cl_container)!!.performClick()
         dialog.btnConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(values[1], AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+
+    @Test
+    fun theChosenLanguageIsApplied() {
+        chooseSecondLanguage()
+        assertEquals(app.resources.getStringArray(R.array.language_values)[1], AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+
+    @Test
+    fun theChosenSpanishShowsOnTheSettingsTab() {
+        chooseSecondLanguage()
+        // The system hands the app's new locales to the screen as a configuration change.
+        RuntimeEnvironment.setQualifiers("+" + AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        controller.configurationChange()
+        showSettingsTab()
+        assertEquals("Idioma de la aplicación", settings.requireView().findViewById<TextView>(R.id.tv_app_language)!!.text.toString())
     }
 
     @Test
