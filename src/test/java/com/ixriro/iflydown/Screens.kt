@@ -55,6 +55,8 @@ object Screens {
     /** Runs block, turning System.exit into ExitCalled (the code under test ends the process). */
     fun trapExit(block: () -> Unit): Boolean {
         @Suppress("DEPRECATION", "removal")
+        val outer = System.getSecurityManager()
+        @Suppress("DEPRECATION", "removal")
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             override fun checkExit(status: Int) = throw ExitCalled()
@@ -65,7 +67,7 @@ object Screens {
             return true
         } finally {
             @Suppress("DEPRECATION", "removal")
-            System.setSecurityManager(null)
+            System.setSecurityManager(outer)
         }
         return false
     }
