@@ -121,6 +121,8 @@ public final class StandInServer {
                 feedPage(ex, playlist(query.get("list"), query.get("v")));
             } else if (path.equals("/watch")) {
                 watch(ex, query.get("v"), query.containsKey("pbj"));
+            } else if (path.startsWith("/dash/") && path.endsWith(".mpd")) {
+                dash(ex, decode(path.substring(6, path.length() - 4)));
             } else if (path.equals("/playlist")) {
                 feedPage(ex, playlist(query.get("list"), null));
             } else if (path.equals("/results")) {
@@ -452,18 +454,11 @@ public final class StandInServer {
             return;
         }
         // A JW Player setup: yt-dlp's generic extractor takes the id, title, thumbnail, duration and
-        // one format per source (height from the label) from it.
-        List<Object> sources = new ArrayList<>();
-        for (Object f : (List<?>) video.get("formats")) {
-            Map<?, ?> file = (Map<?, ?>) f;
-            Map<String, Object> source = new LinkedHashMap<>();
-            source.put("file", host(ex) + "/media/" + str(file.get("file")));
-            source.put("type", str(file.get("mimeType")).replaceAll(";.*", ""));
-            if (file.get("height") != null) {
-                source.put("label", file.get("height") + "p");
-            }
-            sources.add(source);
-        }
+        // the formats from it. Its one source is the video's DASH manifest, from which the
+        // extractor keeps each format's id (the itag, as in the player reply), codecs and size; a
+        // source of its own would be named by its label, and an audio source by its place.
+        List<Object> sources = ((List<?>) video.get("formats")).isEmpty() ? List.of()
+                : List.of(Map.of("file", host(ex) + "/dash/" + str(video.get("id")) + ".mpd", "type", "dash"));
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("mediaid", str(video.get("id")));
         item.put("title", str(video.get("title")));
@@ -481,6 +476,29 @@ public final class StandInServer {
                 : "<script>jwplayer(\"player\").setup(" + setup.replace("</", "<\\/") + ");</script>\n")
                 + "</body></html>\n";
         sendText(ex, 200, "text/html; charset=utf-8", page);
+    }
+
+    /** A video's DASH manifest: each media file as a representation whose id is its itag. */
+    private void dash(HttpExchange ex, String id) throws IOException {
+        Map<?, ?> video = video(id);
+        if (video == null) {
+            sendText(ex, 404, "text/plain", "Not found: " + id);
+            return;
+        }
+        StringBuilder mpd = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\""
+                + " type=\"static\" mediaPresentationDuration=\"PT" + str(video.get("duration")) + "S\"><Period>\n");
+        for (Object f : (List<?>) video.get("formats")) {
+            Map<?, ?> file = (Map<?, ?>) f;
+            String mime = str(file.get("mimeType"));
+            mpd.append("<AdaptationSet mimeType=\"").append(mime.replaceAll(";.*", "")).append("\"><Representation id=\"")
+                    .append(str(file.get("itag"))).append("\" codecs=\"").append(mime.replaceAll(".*codecs=\"|\"", "")).append('"');
+            if (file.get("height") != null) {
+                mpd.append(" width=\"").append(str(file.get("width"))).append("\" height=\"").append(str(file.get("height"))).append('"');
+            }
+            mpd.append("><BaseURL>").append(html(host(ex) + "/media/" + str(file.get("file"))))
+                    .append("</BaseURL></Representation></AdaptationSet>\n");
+        }
+        sendText(ex, 200, "application/dash+xml", mpd.append("</Period></MPD>\n").toString());
     }
 
     /** The site's home page: the home feed as links to the watch pages. */
