@@ -117,13 +117,17 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         }
     }
 
-    /** The yt-dlp options for the item and the download preferences; yt-dlp prints each saved file. */
+    /**
+     * The yt-dlp options for the item and the download preferences; yt-dlp prints each saved file.
+     * Without a template of its own, the file is named by the title and the download's id, so that
+     * no download takes an earlier one's file for its own.
+     */
     private fun buildRequest(item: DownloadItem): YoutubeDLRequest {
         val request = YoutubeDLRequest(item.url.orEmpty())
         request.addOption("--progress")
         request.addOption("--print", "after_move:filepath")
         request.addOption("-P", item.downloadPath ?: applicationContext.filesDir.absolutePath)
-        request.addOption("-o", item.customFileNameTemplate?.ifBlank { null } ?: "%(title)s.%(ext)s")
+        request.addOption("-o", item.customFileNameTemplate?.ifBlank { null } ?: "%(title)s (${item.id}).%(ext)s")
         sharedPreferences.getString("limit_rate", "")?.ifBlank { null }?.let { request.addOption("-r", it) }
         val fragments = sharedPreferences.getInt("concurrent_fragments", 1)
         if (fragments > 1) request.addOption("-N", fragments)
