@@ -8,6 +8,7 @@ import com.ixriro.iflydown.StandIn
 import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.database.models.DownloadItem
 import com.ixriro.iflydown.database.repository.DownloadRepository.Status
+import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel.Type
 import com.ixriro.iflydown.receiver.CancelWorkReceiver
@@ -61,6 +62,23 @@ class DownloadWorkerTest {
         assertEquals(Type.video, entry.type)
         assertEquals(folder.canonicalFile, File(entry.downloadPath).parentFile!!.canonicalFile)
         assertTrue(File(entry.downloadPath).length() > 0)
+    }
+
+    @Test
+    fun eachChosenFormatOfTheSameVideoLandsInAFileOfItsOwn() {
+        val result = runBlocking { CommonServiceViewModel(app).queryById("stdBars0001") }!!
+        queue(*listOf("18", "136").map {
+            preferences.edit().putString("format_id", it).commit()
+            viewModel.createDownloadItemFromResult(result, type = Type.video)
+        }.toTypedArray())
+        waitForEmptyQueue()
+        val files = io { db.historyDao.getAll() }.associate { it.format.format_id to it.downloadPath }
+        val heights = files.mapValues {
+            ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=height", "-of", "csv=p=0", it.value)
+                .start().inputStream.bufferedReader().readText().trim()
+        }
+        assertEquals(mapOf("18" to "360", "136" to "720"), heights)
+        assertEquals(2, files.values.toSet().size)
     }
 
     @Test
