@@ -41,9 +41,11 @@ class AppStartTest {
     @Test
     fun splashStartsTheMainScreenAfterASecond() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screens.idle(999)
+        // Firebase's background stores advance Robolectric's clock when they sleep (SystemClock.sleep),
+        // so the wait is checked as not over at once and over after a second.
+        Screens.idle()
         assertEquals(null, shadowOf(splash).peekNextStartedActivity())
-        Screens.idle(1)
+        Screens.idle(1000)
         val started = shadowOf(splash).nextStartedActivity
         assertEquals(RealMainActivity::class.java.name, started.component!!.className)
         assertEquals(0, started.getIntExtra("index", -1))

@@ -138,12 +138,13 @@ class DownloadQueueMainFragmentTest {
 
     @Test
     fun aFinishedDownloadWhosePageNamesNoUploaderShowsNoAuthor() {
-        runBlocking { DownloadViewModel(app).queueDownloads(listOf(item("stdCount002"))) }
+        val item = item("stdCount002")
+        runBlocking { DownloadViewModel(app).queueDownloads(listOf(item)) }
         until { io { db.historyDao.getAll() }.isNotEmpty() }
         val page = openPage(0)
         until { cards(page, R.id.recyclerviewhistorys).size == 1 }
         val card = cards(page, R.id.recyclerviewhistorys).single()
-        assertEquals("360p", card.at<TextView>(R.id.downloads_info_bottom).text.toString())
+        assertEquals(item.format.formatNoteStr, card.at<TextView>(R.id.downloads_info_bottom).text.toString())
         card.at<View>(R.id.downloads_download_button_type).performClick()
         assertEquals("", ShadowDialog.getLatestDialog().at<TextView>(R.id.bottom_sheet_author).text.toString())
     }
