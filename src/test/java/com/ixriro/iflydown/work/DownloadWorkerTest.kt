@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.Callable
 
 /** Downloads queued through DownloadViewModel, run by DownloadWorker with yt-dlp against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,8 @@ class DownloadWorkerTest {
 
     private fun queue(vararg items: DownloadItem) = runBlocking { viewModel.queueDownloads(items.toList()) }
 
-    private fun statuses() = io { db.downloadDao.getActiveDownloadsList() + db.downloadDao.getQueuedDownloadsList() }.map { it.status }
+    /** Read in one transaction: a download that turns Active between two separate reads is in neither. */
+    private fun statuses() = io { db.runInTransaction(Callable { db.downloadDao.getActiveDownloadsList() + db.downloadDao.getQueuedDownloadsList() }) }.map { it.status }
 
     private fun waitForEmptyQueue() = EngineTesting.waitUntil { statuses().isEmpty() }
 
