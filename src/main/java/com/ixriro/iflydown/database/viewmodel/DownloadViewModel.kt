@@ -145,8 +145,8 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
 
     /**
      * Looks the link up and queues it in its default format, without a screen to choose one.
-     * Without pro only the free formats are offered, and the daily limit applies: past it nothing
-     * is queued and uiState says why.
+     * Without pro only the free formats are offered, and the daily limit applies: without a free
+     * format of the asked kind, or past the limit, nothing is queued and uiState says why.
      */
     suspend fun createDownloadSimple(url: String?, type: Type?) = withContext(Dispatchers.IO) {
         val result = runCatching { infoUtil.getFromYTDL(url, false).firstOrNull() }.getOrNull() ?: createEmptyResultItem(url)
@@ -156,6 +156,11 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
             val formats = result.formats.ifEmpty { infoUtil.getGenericVideoFormats(resources) + infoUtil.getGenericAudioFormats(resources) }
             val freeHeight = if (website(url).contains("youtube")) 720 else 480
             result.formats = formats.filter { isAudio(it) || (it.height != null && it.height!! <= freeHeight) }.toMutableList()
+            // Without a free video format, createDownloadItemFromResult would take a generic one of any height.
+            if (getDownloadType(type, url) != Type.audio && result.formats.all { isAudio(it) }) {
+                uiState.value = DownloadsUiState(getApplication<Application>().getString(R.string.only_supports_premium))
+                return@withContext
+            }
         }
         val item = createDownloadItemFromResult(result, url, type)
         if (Option.checkReachDownloadLimit()) {

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** The format a new download starts with, and the daily limit on downloads queued without a screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +75,18 @@ class DownloadViewModelTest {
         assertEquals(app.getString(R.string.reached_daily_download_limit), viewModel.uiState.value.errorMessage)
         val db = DBManager.getInstance(app)
         assertTrue(EngineTesting.io { db.downloadDao.getQueuedDownloadsList() }.isEmpty())
+    }
+
+    @Test
+    fun simpleDownloadGivesAFreeAccountNoProFormat() {
+        StandIn.start()
+        Option.account = null
+        // The first video with its two sources above 720p, which the video site keeps for pro.
+        StandIn.withData({ data ->
+            val catalogue = File(data, "catalogue.json")
+            catalogue.writeText(catalogue.readText().replaceFirst("\"height\": 720}", "\"height\": 1080}").replaceFirst("\"height\": 360}", "\"height\": 1440}"))
+        }) { runBlocking { viewModel.createDownloadSimple("https://www.youtube.com/watch?v=stdBars0001", Type.video) } }
+        assertEquals(app.getString(R.string.only_supports_premium), viewModel.uiState.value.errorMessage)
+        assertTrue(EngineTesting.io { DBManager.getInstance(app).downloadDao.getQueuedDownloadsList() }.isEmpty())
     }
 }
