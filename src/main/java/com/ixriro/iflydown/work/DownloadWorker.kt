@@ -132,9 +132,11 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
         item.downloadSections?.ifBlank { null }?.let { request.addOption("--download-sections", it) }
         if (item.SaveThumb) request.addOption("--write-thumbnail")
         val formatId = item.format.format_id
+        // When the chosen id is not offered: a format no taller than the chosen one, never the best.
+        val fallback = item.format.height?.let { "b[height<=$it]" } ?: "w"
         when (item.type) {
             DownloadViewModel.Type.audio -> {
-                request.addOption("-f", if (isPlainId(formatId)) "$formatId/ba/b" else formatId.ifBlank { "ba/b" })
+                request.addOption("-f", if (isPlainId(formatId)) "$formatId/ba/$fallback" else formatId.ifBlank { "ba/$fallback" })
                 request.addOption("-x")
                 request.addOption("--audio-format", item.container?.takeIf { it in AUDIO_FORMATS } ?: "mp3")
             }
@@ -142,9 +144,9 @@ class DownloadWorker(context: Context, params: WorkerParameters) : CoroutineWork
             else -> {
                 val audio = item.videoPreferences.audioFormatIDs.filter { it.isNotBlank() }
                 val selector = when {
-                    !isPlainId(formatId) -> formatId.ifBlank { "b" }
-                    audio.isNotEmpty() && audio.all { isPlainId(it) } -> "$formatId+${audio.joinToString("+")}/$formatId/b"
-                    else -> "$formatId/b"
+                    !isPlainId(formatId) -> formatId.ifBlank { fallback }
+                    audio.isNotEmpty() && audio.all { isPlainId(it) } -> "$formatId+${audio.joinToString("+")}/$formatId/$fallback"
+                    else -> "$formatId/$fallback"
                 }
                 request.addOption("-f", selector)
                 if (audio.size > 1) request.addOption("--audio-multistreams")

@@ -76,6 +76,18 @@ class DownloadWorkerTest {
     }
 
     @Test
+    fun aMissingFormatIdTakesNoTallerAFormat() {
+        val item = item("stdBars0001", Type.video)
+        // The 360p choice, under an id that the site no longer offers.
+        item.format = item.allFormats.single { it.height == 360 }.copy(format_id = "gone")
+        queue(item)
+        waitForEmptyQueue()
+        val file = io { db.historyDao.getAll() }.single().downloadPath
+        val probe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=height", "-of", "csv=p=0", file).start()
+        assertEquals("360", probe.inputStream.bufferedReader().readText().trim())
+    }
+
+    @Test
     fun failedDownloadIsErroredWithItsLog() {
         val item = viewModel.createDownloadItemFromResult(
             viewModel.createEmptyResultItem("https://www.youtube.com/watch?v=stdSoon0004"), type = Type.video
