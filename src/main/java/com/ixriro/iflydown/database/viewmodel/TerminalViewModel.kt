@@ -3,6 +3,7 @@ package com.ixriro.iflydown.database.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.database.models.TerminalItem
 import com.yausername.youtubedl_android.YoutubeDL
@@ -31,8 +32,12 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     fun getTerminal(id: Long): Flow<TerminalItem?> = dao.getTerminalFlow(id)
 
-    /** Stores command as a new run, starts it and returns its id. */
-    suspend fun startTerminalDownload(command: String): Long = withContext(Dispatchers.IO) {
+    /**
+     * Stores command as a new run, starts it and returns its id. Without pro a run counts as a
+     * download: past the daily limit nothing runs and the answer is null.
+     */
+    suspend fun startTerminalDownload(command: String): Long? = withContext(Dispatchers.IO) {
+        if (Option.checkReachDownloadLimit()) return@withContext null
         val id = dao.insert(TerminalItem(command = command))
         runningIds.update { it + id }
         viewModelScope.launch(Dispatchers.IO) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ixriro.iflydown.database.viewmodel.TerminalViewModel
 import com.ixriro.iflydown.databinding.FragmentTerminalBinding
+import com.ixriro.iflydown.ui.dialog.BuyProDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -39,7 +40,8 @@ class TerminalFragment : Fragment() {
             // A blank command starts nothing.
             if (command.isBlank()) return@setOnClickListener
             viewLifecycleOwner.lifecycleScope.launch {
-                showRun(terminalViewModel.startTerminalDownload(command), false)
+                val id = terminalViewModel.startTerminalDownload(command)
+                if (id == null) BuyProDialog(requireContext(), false).showDialog() else showRun(id, false)
             }
         }
     }

@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ixriro.iflydown.EngineTesting
+import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.R
+import com.ixriro.iflydown.Screens
 import com.ixriro.iflydown.StandIn
 import com.ixriro.iflydown.ui.more.settings.SettingsActivity
 import kotlinx.coroutines.flow.first
@@ -119,5 +121,16 @@ class TerminalFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before, runs().size)
         assertEquals("", output())
+    }
+
+    @Test
+    fun aRunPastTheDailyLimitOpensTheBuyDialogAndStartsNothing() {
+        Option.account = null
+        repeat(Option.FREE_DAILY_DOWNLOADS) { Option.checkReachDownloadLimit() }
+        openTerminal()
+        run("--version")
+        waitFor { Screens.dialogTitle() != null }
+        assertEquals(current().getString(R.string.reached_daily_download_limit), Screens.dialogTitle())
+        assertEquals(0, runs().size)
     }
 }
