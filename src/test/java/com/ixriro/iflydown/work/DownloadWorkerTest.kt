@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.Callable
 
 /** Downloads queued through DownloadViewModel, run by DownloadWorker with yt-dlp against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,8 @@ class DownloadWorkerTest {
 
     private fun queue(vararg items: DownloadItem) = runBlocking { viewModel.queueDownloads(items.toList()) }
 
-    private fun statuses() = io { db.downloadDao.getActiveDownloadsList() + db.downloadDao.getQueuedDownloadsList() }.map { it.status }
+    /** Read in one transaction: a download that turns Active between two separate reads is in neither. */
+    private fun statuses() = io { db.runInTransaction(Callable { db.downloadDao.getActiveDownloadsList() + db.downloadDao.getQueuedDownloadsList() }) }.map { it.status }
 
     private fun waitForEmptyQueue() = EngineTesting.waitUntil { statuses().isEmpty() }
 
@@ -89,6 +91,18 @@ class DownloadWorkerTest {
         assertEquals(Type.audio, entry.type)
         assertEquals("m4a", File(entry.downloadPath).extension)
         assertTrue(File(entry.downloadPath).length() > 0)
+    }
+
+    @Test
+    fun aMissingFormatIdTakesNoTallerAFormat() {
+        val item = item("stdBars0001", Type.video)
+        // The 360p choice, under an id that the site no longer offers.
+        item.format = item.allFormats.single { it.height == 360 }.copy(format_id = "gone")
+        queue(item)
+        waitForEmptyQueue()
+        val file = io { db.historyDao.getAll() }.single().downloadPath
+        val probe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=height", "-of", "csv=p=0", file).start()
+        assertEquals("360", probe.inputStream.bufferedReader().readText().trim())
     }
 
     @Test
