@@ -75,11 +75,9 @@ class DownloadWorkerTest {
         }.toTypedArray())
         waitForEmptyQueue()
         val files = io { db.historyDao.getAll() }.associate { it.format.format_id to it.downloadPath }
-        val heights = files.mapValues {
-            ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=height", "-of", "csv=p=0", it.value)
-                .start().inputStream.bufferedReader().readText().trim()
-        }
-        assertEquals(mapOf("18" to "360", "136" to "720"), heights)
+        assertEquals(mapOf("18" to "360", "136" to "720"), files.mapValues { probe(it.value, "v", "height") })
+        // 136 has no sound of its own: the audio stream is merged in.
+        assertEquals(mapOf("18" to "audio", "136" to "audio"), files.mapValues { probe(it.value, "a", "codec_type") })
         assertEquals(2, files.values.toSet().size)
     }
 
@@ -101,9 +99,12 @@ class DownloadWorkerTest {
         queue(item)
         waitForEmptyQueue()
         val file = io { db.historyDao.getAll() }.single().downloadPath
-        val probe = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=height", "-of", "csv=p=0", file).start()
-        assertEquals("360", probe.inputStream.bufferedReader().readText().trim())
+        assertEquals("360", probe(file, "v:0", "height"))
     }
+
+    private fun probe(file: String, streams: String, entry: String) =
+        ProcessBuilder("ffprobe", "-v", "error", "-select_streams", streams, "-show_entries", "stream=$entry", "-of", "csv=p=0", file)
+            .start().inputStream.bufferedReader().readText().trim()
 
     @Test
     fun failedDownloadIsErroredWithItsLog() {

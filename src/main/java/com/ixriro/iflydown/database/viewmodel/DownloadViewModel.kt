@@ -102,7 +102,8 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
             getFormat(generic, downloadType)
         }
         val audioIDs = mutableListOf<String>()
-        if (downloadType != Type.audio && format.acodec == "none") {
+        // yt-dlp marks a video without sound acodec "none"; the player reply leaves its acodec empty.
+        if (downloadType != Type.audio && (format.acodec == "none" || format.acodec.isEmpty() && format.vcodec.isNotEmpty())) {
             runCatching { audioIDs.add(getFormat(choices, Type.audio).format_id) }
         }
         val folder = sharedPreferences.getString(if (downloadType == Type.audio) "music_path" else "video_path", null)
