@@ -10,6 +10,7 @@ package com.yausername.youtubedl_android
 
 import android.content.Context
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.Collections
@@ -128,20 +129,26 @@ object YoutubeDL {
         null
     }
 
-    /** Hands each line of the stream to onLine; yt-dlp ends progress lines with \r. */
+    /**
+     * Hands each line of the stream to onLine; yt-dlp ends progress lines with \r. A run that is
+     * ended closes the pipe under the reader, which then stops.
+     */
     private fun readLines(stream: InputStream, onLine: (String) -> Unit) {
-        InputStreamReader(stream, Charsets.UTF_8).use { reader ->
-            val line = StringBuilder()
-            while (true) {
-                val c = reader.read()
-                if (c == -1 || c == '\n'.code || c == '\r'.code) {
-                    if (line.isNotBlank()) onLine(line.toString())
-                    line.setLength(0)
-                    if (c == -1) return
-                } else {
-                    line.append(c.toChar())
+        try {
+            InputStreamReader(stream, Charsets.UTF_8).use { reader ->
+                val line = StringBuilder()
+                while (true) {
+                    val c = reader.read()
+                    if (c == -1 || c == '\n'.code || c == '\r'.code) {
+                        if (line.isNotBlank()) onLine(line.toString())
+                        line.setLength(0)
+                        if (c == -1) return
+                    } else {
+                        line.append(c.toChar())
+                    }
                 }
             }
+        } catch (e: IOException) {
         }
     }
 }
