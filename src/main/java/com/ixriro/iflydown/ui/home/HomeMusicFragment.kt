@@ -56,6 +56,8 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
     private lateinit var youtubeUserDataViewModel: YoutubeUserDataViewModel
     private lateinit var downloadViewModel: DownloadViewModel
     internal var mSourceUrl: String? = null
+    // The type of the button whose card is waiting for its formats, for the sheet that opens then.
+    private var mSheetType: DownloadViewModel.Type? = null
     internal var resultsList: List<ResultItem>? = null
     private var recyclerView: RecyclerView? = null
     private var homeAdapter: HomeResultAdapter? = null
@@ -158,7 +160,7 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
                     }
                 }
                 kotlin.runCatching {
-                    showSingleDownloadSheet(item, downloadViewModel.getDownloadType(url = item.url))
+                    showSingleDownloadSheet(item, downloadViewModel.getDownloadType(mSheetType, item.url))
                 }.onFailure {
                     ToastUtils.showShort(R.string.load_failed)
                 }
@@ -281,6 +283,7 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
         // Without formats the sheet can't be built yet. The queryYoutubeiForDownloadSheetSuccess
         // observer opens it once the query returns.
         if (resultItem.formats.isEmpty()) {
+            mSheetType = type
             showLoadingDialog()
             commonServiceViewModel.queryYoutubiByIdForDownloadSheet(
                 infoUtil!!.getIDFromYoutubeURL(

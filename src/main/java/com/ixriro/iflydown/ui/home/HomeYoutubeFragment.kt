@@ -60,6 +60,8 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
 
     private var selectedObjects: ArrayList<ResultItem>? = null
     internal var mSourceUrl: String? = null
+    // The type of the button whose card is waiting for its formats, for the sheet that opens then.
+    private var mSheetType: DownloadViewModel.Type? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
        fragmentView = inflater.inflate(R.layout.fragment_home_youtube, container, false)
@@ -132,7 +134,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
                 } catch (e: Exception) {
                 }
 
-                try { showSingleDownloadSheet(result, downloadViewModel.getDownloadType(url = result.url)) } catch (e: Exception) { ToastUtils.showShort(R.string.load_failed) }
+                try { showSingleDownloadSheet(result, downloadViewModel.getDownloadType(mSheetType, result.url)) } catch (e: Exception) { ToastUtils.showShort(R.string.load_failed) }
             } else {
                 try { ToastUtils.showShort(R.string.load_failed) } catch (e: Exception) { ToastUtils.showShort(R.string.load_failed) }
             }
@@ -267,6 +269,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
         // observer then opens the sheet, and it falls back to selectedObjects[0] when the fetch
         // returns null.
         if (result.formats.isEmpty()) {
+            mSheetType = type
             showLoadingDialog()
             commonServiceViewModel.queryYoutubiByIdForDownloadSheet(infoUtil!!.getIDFromYoutubeURL(result.url))
         } else {

@@ -46,6 +46,8 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
 
     var resultsList: List<ResultItem?>? = null
     var mSourceUrl: String? = null
+    // The type of the button whose card is waiting for its formats, for the sheet that opens then.
+    private var mSheetType: DownloadViewModel.Type? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +62,7 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
             if (result == null) {
                 ToastUtils.showShort(R.string.load_failed)
             } else {
-                showSingleDownloadSheet(result, downloadViewModel.getDownloadType(url = result.url))
+                showSingleDownloadSheet(result, downloadViewModel.getDownloadType(mSheetType, result.url))
             }
         }
     }
@@ -175,6 +177,7 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
 
     private fun buildShowDownloadSheet(result: ResultItem, type: DownloadViewModel.Type) {
         if (result.formats.isEmpty()) {
+            mSheetType = type
             showLoadingDialog()
             commonServiceViewModel.queryYoutubiByIdForDownloadSheet(InfoUtil.getIDFromYoutubeURL(result.url))
         } else {

@@ -56,6 +56,17 @@ class HomeFeedsTest {
     }
 
     @Test
+    fun aCardWithoutFormatsOpensTheSheetForTheTypeThatWasTapped() {
+        val (main, grid) = feed<HomeYoutubeFragment>(1)
+        val card = (grid.adapter as HomeResultAdapter).currentList[1]!!
+        assertEquals(0, card.formats.size)
+        // A video card's audio download: its formats are fetched first, then the sheet opens.
+        main.find<HomeYoutubeFragment>()!!.onButtonClick(DownloadViewModel.Type.audio, card.url)
+        Screens.until { main.find<DownloadBottomSheetSimpleDialog>() != null }
+        assertEquals(DownloadViewModel.Type.audio, main.find<DownloadBottomSheetSimpleDialog>()!!.requireArguments().getSerializable("type"))
+    }
+
+    @Test
     fun musicFeedFillsAndWithoutTheSheetItsDownloadIsQueued() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("download_card", false).commit()
         val (main, grid) = feed<HomeMusicFragment>(2)
