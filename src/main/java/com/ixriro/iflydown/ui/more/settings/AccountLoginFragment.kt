@@ -70,10 +70,10 @@ class AccountLoginFragment : Fragment() {
     private lateinit var sharedPreferences: SharedPreferences
 
     /**
-     * Set only in the login click handler. The result observers read it, so they must not run
-     * before the first click or lateinit throws.
+     * Set only in the login click handler. The result observers read it; a result that the view
+     * model hands again to a recreated screen finds it empty.
      */
-    private lateinit var username: String
+    private var username: String = ""
     private fun hideKeyboard() {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view?.windowToken, 0)

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -45,9 +46,11 @@ class AccountActivityTest {
         condition()
     }
 
-    /** Opens the account screen and returns the fragment it shows once it is on screen. */
-    private inline fun <reified T : Fragment> open(): T {
-        val activity = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+    /** Opens the account screen (or shows it again) and returns the fragment it shows once it is on screen. */
+    private inline fun <reified T : Fragment> open(
+        screen: ActivityController<AccountActivity> = Robolectric.buildActivity(AccountActivity::class.java).setup()
+    ): T {
+        val activity = screen.get()
         until { activity.supportFragmentManager.fragments.any { it is T && it.isResumed } }
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
@@ -79,7 +82,8 @@ class AccountActivityTest {
 
     @Test
     fun aRefusedSignInSaysWhy() {
-        val login = open<AccountLoginFragment>()
+        val screen = Robolectric.buildActivity(AccountActivity::class.java).setup()
+        val login = open<AccountLoginFragment>(screen)
         login.signIn("demo@example.com", "")
         assertEquals(app.getString(R.string.text_login_log), ShadowToast.getTextOfLatestToast())
 
@@ -88,6 +92,10 @@ class AccountActivityTest {
         until { login.childFragmentManager.findFragmentByTag("Loading") == null }
         assertFalse(login.requireActivity().isFinishing)
         assertNull(stored)
+
+        // Turning the device gives the refusal again to the new screen, which stays open.
+        screen.recreate()
+        assertFalse(open<AccountLoginFragment>(screen).requireActivity().isFinishing)
     }
 
     @Test
