@@ -172,8 +172,10 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
         }
 
         mBinding.btnDownload.setOnClickListener {
-            if (mResultItem == null) {
-                mResultItem = downloadViewModel.createEmptyResultItem(mUrl)
+            // The page shown now, which may be one that a link inside the web view led to.
+            val pageUrl = mBinding.webview.url ?: mUrl
+            if (mResultItem?.url != pageUrl) {
+                mResultItem = downloadViewModel.createEmptyResultItem(pageUrl)
             }
             mResultItem!!.let { item ->
                 try {

@@ -1,10 +1,12 @@
 package com.ixriro.iflydown.ui
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.Screens
 import com.ixriro.iflydown.Screens.find
 import com.ixriro.iflydown.StandIn
+import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.ui.downloaddialog.DownloadBottomSheetSimpleDialog
 import com.ixriro.iflydown.ui.downloaddialog.DownloadShareLoadingDialog
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The web view that a link of another site opens from the search, and its download button. */
@@ -53,5 +56,18 @@ class CommonWebViewActivityTest {
         assertTrue("https://www.youtube.com/watch?v=stdCount002" in Screens.queuedLinks())
         Screens.until { web.find<DownloadBottomSheetSimpleDialog>() == null }
         Screens.finishDownloads()
+    }
+
+    @Test
+    fun downloadTakesThePageThatALinkInTheWebViewLedTo() {
+        val base = StandIn.start()
+        val started = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java).putExtra("url", "$base/")
+        val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, started).setup().get()
+        web.mBinding.webview.loadUrl("$base/watch?v=stdCount002") // a link followed on the page
+        shadowOf(web.mBinding.webview).webChromeClient!!.onProgressChanged(web.mBinding.webview, 100)
+        web.mBinding.btnDownload.performClick()
+        Screens.idle()
+        val result = web.find<DownloadShareLoadingDialog>()!!.requireArguments().getParcelable<ResultItem>("result")!!
+        assertEquals("$base/watch?v=stdCount002", result.url)
     }
 }
