@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import android.util.Log
 import android.view.View
@@ -61,7 +60,6 @@ import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.yausername.youtubedl_android.YoutubeDL
 import java.io.File
-import java.net.URLDecoder
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.Timer
@@ -326,7 +324,7 @@ class RealMainActivity :
                     val inputStream = contentResolver.openInputStream(uri!!)
                     val inputStreamAsString =
                         inputStream!!.bufferedReader(Charset.forName(StandardCharsets.UTF_8.name()))
-                    val url = Regex("[a-zA-z]+://[^\\s]*").find(inputStreamAsString.readText())?.value ?: return
+                    val url = Regex("[a-zA-z]+://[^\\s]*").find(inputStreamAsString.use { it.readText() })?.value ?: return
                     mBinding.root.post {
                         preferences.edit().putString("share_url", url).apply()
                         supportFragmentManager.commit {
@@ -525,10 +523,10 @@ class RealMainActivity :
                 isLooping: Boolean,
                 cacheDir: File?
             ): MediaSource? {
-                // The source string is URL-decoded first, so a percent-encoded separator still
-                // splits. For example, "a~~~~~~b" merges the source for b with the source for a.
-                // Only the first two parts are used.
-                val decoded = URLDecoder.decode(dataSource, "UTF-8")
+                // Only an encoded "~" (%7E) is decoded, so a percent-encoded separator still splits
+                // while the urls keep their own escapes and plus signs. For example, "a~~~~~~b"
+                // merges the source for b with the source for a. Only the first two parts are used.
+                val decoded = dataSource.replace("%7E", "~", ignoreCase = true)
                 // Two sources joined by "~~~~~~" are played as one merged source
                 return if (decoded.contains("~~~~~~")) {
                     val split = decoded.split("~~~~~~")
@@ -631,8 +629,8 @@ class RealMainActivity :
 
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // The current page is saved under the same key that onNewIntent reads.
         outState.putInt(
             INTENT_KEY_INDEX,

@@ -20,6 +20,7 @@ class SplashActivity : BaseDBActivity<ActivitySplashBinding>() {
                     RealMainActivity::class.java
                 ).putExtra("index", 0)
             )
+            finish()
         }
     }
 

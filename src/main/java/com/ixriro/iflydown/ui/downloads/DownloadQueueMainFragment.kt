@@ -134,8 +134,8 @@ class DownloadQueueMainFragment : Fragment() {
         }
 
         // collectLatest drops any unfinished badge update when a newer count arrives. The activity
-        // badge and the tab badge both follow the same count.
-        lifecycleScope.launch {
+        // badge and the tab badge both follow the same count, while this view lives.
+        viewLifecycleOwner.lifecycleScope.launch {
             downloadViewModel.activeDownloadsCount.collectLatest { number ->
                 // Update the main download badge
                 (activity as? RealMainActivity)?.setupDownloadingNumber(number)

@@ -181,8 +181,8 @@ class HomeFragmentSonSearch
             }
             flowLayoutItemText.text = item
             // The view is added on a later main-loop pass, after the visibility change below has
-            // already been applied.
-            Handler(Looper.getMainLooper()).post { copyLinkSuggestion.addView(flowLayoutItem) }
+            // already been applied. It replaces the chip of an earlier resume.
+            Handler(Looper.getMainLooper()).post { copyLinkSuggestion.removeAllViews(); copyLinkSuggestion.addView(flowLayoutItem) }
 
             flowLayoutItemText.setOnClickListener {
                 val content = flowLayoutItemText.text.toString()

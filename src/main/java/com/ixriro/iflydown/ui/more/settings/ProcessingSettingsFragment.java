@@ -27,13 +27,13 @@ public final class ProcessingSettingsFragment extends BaseSettingsFragment {
             video.setTitle(getString(R.string.preferred_format_id) + " [" + getString(R.string.video) + "]");
         }
         if (video != null) {
-            video.setDialogTitle(getString(R.string.file_name_template) + " [" + getString(R.string.video) + "]");
+            video.setDialogTitle(getString(R.string.preferred_format_id) + " [" + getString(R.string.video) + "]");
         }
         if (audio != null) {
             audio.setTitle(getString(R.string.preferred_format_id) + " [" + getString(R.string.audio) + "]");
         }
         if (audio != null) {
-            audio.setDialogTitle(getString(R.string.file_name_template) + " [" + getString(R.string.audio) + "]");
+            audio.setDialogTitle(getString(R.string.preferred_format_id) + " [" + getString(R.string.audio) + "]");
         }
 
     }
