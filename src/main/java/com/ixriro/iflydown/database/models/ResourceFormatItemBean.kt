@@ -187,9 +187,9 @@ class ResourceFormatItemBean : MultiItemEntity {
                 }
 
             }
-            // Index 0 is always the video header, so index 1 is whatever was added right after it.
-            // When no video entry exists, that is the audio header.
-            if(result.size >1)result[1].isChoose = true
+            // The first format row is chosen: the first video entry, or without one the first
+            // audio entry (headers are never chosen).
+            result.firstOrNull { it.type != ITEM_HEADER }?.isChoose = true
 
             return result
         }
@@ -318,7 +318,8 @@ class ResourceFormatItemBean : MultiItemEntity {
                 } else
                 result.add(ResourceFormatItemBean(type = ITEM_VIDEO, format = it, audio_formats = audioFormats, needPro = true))
             }
-            if(result.size >1)result[1].isChoose = true
+            // No header here, so the first and best format is chosen.
+            if(result.isNotEmpty())result[0].isChoose = true
 
             return result
         }
@@ -474,8 +475,8 @@ class ResourceFormatItemBean : MultiItemEntity {
                 else if(audioFormats.size >= 2)audioFormats[1]
                 else null
                 // The medium-group pick is added before the low-group pick, so the output order is
-                // medium then low.
-                if (keyMediumAll != null && keyLowAudio != null) {
+                // medium then low. One track picked twice goes to the fallback below instead.
+                if (keyMediumAll != null && keyLowAudio != null && keyMediumAll != keyLowAudio) {
                     investigationFormats.add(keyLowAudio)
                     investigationFormats.add(keyMediumAll)
                 }

@@ -208,10 +208,12 @@ public final class ResourceFormatSimpleAdapter
                 formatTextView.setText((CharSequence) formatLabel);
                 formatTextView = (TextView) holder.getView(R.id.file_size);
                 formatTextView.setText((CharSequence) Option.convertFileSize(bean.getRealFileSize()));
-                // 0 is View.VISIBLE. The icon is only ever shown from here.
+                // 0 is View.VISIBLE and 8 View.GONE: a recycled row hides the icon of its last format.
                 if (bean.getNeedPro()) {
                     View needProView = holder.getView(R.id.needPro);
                     ((ImageView) needProView).setVisibility(0);
+                } else {
+                    holder.getView(R.id.needPro).setVisibility(8);
                 }
         }
 

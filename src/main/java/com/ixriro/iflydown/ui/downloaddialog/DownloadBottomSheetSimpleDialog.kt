@@ -144,6 +144,8 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         binding.rvResourceFormat.visibility = View.VISIBLE
         val audioFormats = formats.filter { downloadItem.videoPreferences.audioFormatIDs.contains(it.format_id) }
         resourceFormatAdapter.setList(ResourceFormatItemBean.createAllResourceFormatSimpleList(downloadItem, formats, audioFormats))
+        // The preset row is the list's chosen one (the first video row, or the first audio row).
+        resourceFormatAdapter.currentPos = resourceFormatAdapter.data.indexOfFirst { (it as ResourceFormatItemBean).isChoose }
         resourceFormatAdapter.notifyDataSetChanged()
     }
 

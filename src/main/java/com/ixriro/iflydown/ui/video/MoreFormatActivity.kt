@@ -29,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
@@ -131,7 +130,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                                 resultViewModel.cancelUpdateItemData()
                                 resultViewModel.cancelUpdateFormatsItemData()
                             }
-                            runBlocking {
+                            withContext(Dispatchers.IO) {
                                 downloadViewModel.queueDownloads(listOf(this@run))
                             }
                             ToastUtils.showShort(getString(R.string.text_resources_have_started_to_download))
@@ -242,7 +241,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                 val audioFormatIdChoose = mutableListOf<Format>()
                 // Preselected audio entries are the formats whose IDs are already stored in the
                 // audio preferences.
-                allFormats.forEach { format ->
+                allFormatsResult.forEach { format ->
                     if (videoPreferences.audioFormatIDs.contains(format.format_id)) {
                         audioFormatIdChoose.add(format)
                     }
@@ -252,6 +251,8 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                         this, allFormatsResult, audioFormatIdChoose
                     )
                 )
+                // The preset row is the list's chosen one (the first video row, or the first audio row).
+                resourceFormatAdapter.currentPos = resourceFormatAdapter.data.indexOfFirst { (it as ResourceFormatItemBean).isChoose }
             }
             resourceFormatAdapter.notifyDataSetChanged()
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.R
 import com.ixriro.iflydown.Screens
@@ -67,6 +68,18 @@ class DownloadBottomSheetSimpleDialogTest {
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cl_container)!!.performClick()
     }
 
+    /** A row bound to a pro format and then again to a free one shows the pro mark only the first time. */
+    private fun proMarkFollowsTheBoundFormat(list: RecyclerView) {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as BaseQuickAdapter<Any, BaseViewHolder>
+        val holder = adapter.onCreateViewHolder(list, ResourceFormatItemBean.ITEM_VIDEO)
+        for (needPro in listOf(true, false)) {
+            adapter.data[1] = ResourceFormatItemBean(ResourceFormatItemBean.ITEM_VIDEO, (adapter.data[1] as ResourceFormatItemBean).format!!, null, needPro)
+            adapter.onBindViewHolder(holder, 1)
+            assertEquals(if (needPro) View.VISIBLE else View.GONE, holder.getView<View>(R.id.needPro).visibility)
+        }
+    }
+
     private fun rows(sheet: DownloadBottomSheetSimpleDialog) = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format)!!
 
     /** Taps the download button; taps within 500 ms of the last are dropped. */
@@ -93,6 +106,16 @@ class DownloadBottomSheetSimpleDialogTest {
     }
 
     @Test
+    fun anAudioOnlyResultQueuesItsFirstAudioFormat() {
+        val sheet = sheet(host(), result().let { it.copy(formats = it.formats.filter { f -> f.format_id == "140" }) })
+        Screens.until { (rows(sheet).adapter?.itemCount ?: 0) > 0 }
+        download(sheet) // no video row: the audio row is the one chosen
+        Screens.until { Screens.queuedCount() == 1 }
+        Screens.until { !sheet.isAdded }
+        Screens.finishDownloads()
+    }
+
+    @Test
     fun aProFormatOrTheDailyLimitOpensTheBuyDialog() {
         val sheet = sheet(host(), result())
         choose(rows(sheet), "1080p")
@@ -111,12 +134,15 @@ class DownloadBottomSheetSimpleDialogTest {
     fun allFormatsReturnsAQueuedDownload() {
         val host = host()
         val sheet = sheet(host, result())
+        Screens.until { (rows(sheet).adapter?.itemCount ?: 0) > 0 }
+        proMarkFollowsTheBoundFormat(rows(sheet))
         sheet.dialog!!.findViewById<View>(R.id.btn_all_format)!!.performClick()
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(MoreFormatActivity::class.java.name, started.intent.component!!.className)
 
         val more = Robolectric.buildActivity(MoreFormatActivity::class.java, started.intent).setup().get()
         Screens.until { more.resourceFormatAdapter.data.isNotEmpty() }
+        proMarkFollowsTheBoundFormat(more.mBinding.rvResourceFormat)
         choose(more.mBinding.rvResourceFormat, "720p")
         Thread.sleep(510)
         more.mBinding.btnDownload.performClick()
