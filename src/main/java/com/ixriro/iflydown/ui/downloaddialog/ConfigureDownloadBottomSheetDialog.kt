@@ -125,6 +125,8 @@ class ConfigureDownloadBottomSheetDialog(
                 // entries.
                 val list = downloadItem.allFormats.filter { downloadItem.videoPreferences.audioFormatIDs.contains(it.format_id) }
                 resourceFormatAdapter.setList(ResourceFormatItemBean.createAllResourceFormatList(downloadItem,formats,list))
+                // The preset row is the list's chosen one (the first video row, or the first audio row).
+                resourceFormatAdapter.currentPos = resourceFormatAdapter.data.indexOfFirst { (it as ResourceFormatItemBean).isChoose }
             }
             resourceFormatAdapter.notifyDataSetChanged()
         }
@@ -197,6 +199,12 @@ class ConfigureDownloadBottomSheetDialog(
                 if (result == null) return@collectLatest
                 runCatching {
                     lifecycleScope.launch {
+                        // The fetched formats become the result's and the item's before the list is
+                        // rebuilt from them.
+                        if (result.isNotEmpty()) {
+                            this@ConfigureDownloadBottomSheetDialog.result.formats = result.toMutableList()
+                            currentDownloadItem.allFormats = ArrayList(result)
+                        }
                         withContext(Dispatchers.Main) {
 
                             cpiLoading.visibility = View.GONE
@@ -204,8 +212,6 @@ class ConfigureDownloadBottomSheetDialog(
                             ok.setBackgroundResource(R.drawable.shape_common_btn_bg)
                             setupFormatList()
                         }
-                        if (result.isNotEmpty()) this@ConfigureDownloadBottomSheetDialog.result.formats =
-                            result.toMutableList()
                         // Resetting to null keeps a handled format list from being applied again.
                         resultViewModel.updateFormatsResultData.emit(null)
                     }

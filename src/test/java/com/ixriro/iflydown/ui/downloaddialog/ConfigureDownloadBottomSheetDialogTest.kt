@@ -6,14 +6,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.ixriro.iflydown.EngineTesting
 import com.ixriro.iflydown.R
+import com.ixriro.iflydown.StandIn
 import com.ixriro.iflydown.database.models.AudioPreferences
 import com.ixriro.iflydown.database.models.DownloadItem
 import com.ixriro.iflydown.database.models.Format
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.models.VideoPreferences
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -33,6 +37,18 @@ class ConfigureDownloadBottomSheetDialogTest {
         else -> emptyList()
     }
 
+    private fun item(url: String, formats: ArrayList<Format>) = DownloadItem(
+        0, url, "Clip", "Author", "", "", DownloadViewModel.Type.video, Format(), "", "", formats, "",
+        "youtube", "", "", AudioPreferences(), VideoPreferences(), "", "", false, "", 0, null, "", null, null, false
+    )
+
+    /** Shows the sheet for the result and item; the listener receives the confirmed item. */
+    private fun show(result: ResultItem, item: DownloadItem, listener: ConfigureDownloadBottomSheetDialog.OnDownloadItemUpdateListener?) =
+        ConfigureDownloadBottomSheetDialog(result, item, listener).also {
+            it.show(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager, "configureDownloadSingleSheet")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
     @Test
     fun listsFormatsWith2160pAs4KAndHandsBackTheChosenOne() {
         val formats = arrayListOf(
@@ -42,19 +58,14 @@ class ConfigureDownloadBottomSheetDialogTest {
         )
         val url = "https://www.youtube.com/watch?v=a"
         val result = ResultItem(url = url, title = "Clip", author = "Author", duration = "", thumb = "", formats = formats)
-        val item = DownloadItem(
-            0, url, "Clip", "Author", "", "", DownloadViewModel.Type.video, Format(), "", "", formats, "",
-            "youtube", "", "", AudioPreferences(), VideoPreferences(), "", "", false, "", 0, null, "", null, null, false
-        )
+        val item = item(url, formats)
         var handedBack: DownloadItem? = null
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = ConfigureDownloadBottomSheetDialog(result, item, object : ConfigureDownloadBottomSheetDialog.OnDownloadItemUpdateListener {
+        val sheet = show(result, item, object : ConfigureDownloadBottomSheetDialog.OnDownloadItemUpdateListener {
             override fun onDownloadItemUpdate(downloadItem: DownloadItem) {
                 handedBack = downloadItem
             }
         })
-        sheet.show(activity.supportFragmentManager, "configureDownloadSingleSheet")
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = sheet.requireActivity()
 
         val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_resource_format)!!
         val shown = texts(list)
@@ -71,5 +82,17 @@ class ConfigureDownloadBottomSheetDialogTest {
         assertEquals("22", item.format.format_id)
         assertEquals(false, item.needPro)
         assertNull(activity.supportFragmentManager.findFragmentByTag("configureDownloadSingleSheet"))
+    }
+
+    @Test
+    fun withoutFormatsTheSheetFetchesThemOnceAndEnablesDownload() {
+        StandIn.start()
+        val url = "https://www.youtube.com/watch?v=stdBars0001"
+        val item = item(url, ArrayList())
+        val sheet = show(ResultItem(url = url, title = "Clip", author = "", duration = "", thumb = "", formats = ArrayList()), item, null)
+        val ok = sheet.dialog!!.findViewById<View>(R.id.bottomsheet_download_button)!!
+        assertFalse(ok.isEnabled)
+        EngineTesting.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); ok.isEnabled }
+        assertTrue(item.allFormats.isNotEmpty())
     }
 }
