@@ -6,7 +6,6 @@ import com.ixriro.iflydown.R
 import com.ixriro.iflydown.account
 import com.ixriro.iflydown.ui.dialog.BuyProDialog
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 internal suspend fun DownloadBottomSheetSimpleDialog.startDownload() {
@@ -42,7 +41,7 @@ internal suspend fun DownloadBottomSheetSimpleDialog.startDownload() {
     btnDownload.isEnabled = false
 
     // queue download
-    runBlocking {
+    withContext(Dispatchers.IO) {
         downloadViewModel.queueDownloads(listOf(item))
     }
     dismiss()

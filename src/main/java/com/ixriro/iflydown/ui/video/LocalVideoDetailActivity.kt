@@ -10,6 +10,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 
+import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.BaseDBActivity
 import com.ixriro.iflydown.Option.convertFileSize
 import com.ixriro.iflydown.R
@@ -121,7 +122,7 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
                 finish()
             }
         }
-        mBinding.tvOpenFile.tag == historyItem.id
+        mBinding.tvOpenFile.tag = historyItem.id
         mBinding.tvOpenFile.setOnClickListener {
             // Drops the previous activity reference before storing this one. The weak reference
             // keeps the static holder from keeping this activity alive after it finishes.
@@ -147,6 +148,8 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
             }
         }catch (e:Exception){
             e.message
+            // A player that could not be set up says so.
+            ToastUtils.showShort(R.string.load_failed)
         }
     }
 
@@ -300,9 +303,9 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
                 }
             })
             .build(mBinding.audioView)
-        mBinding.videoView.titleTextView.visibility = View.VISIBLE
+        mBinding.audioView.titleTextView.visibility = View.VISIBLE
         //设置返回键
-        mBinding.videoView.backButton.visibility = View.VISIBLE
+        mBinding.audioView.backButton.visibility = View.VISIBLE
         mBinding.audioView.backButton.setOnClickListener { onBackPressed() }
 
         mBinding.audioView.startPlayLogic()

@@ -419,8 +419,9 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
             mBinding.videoView.mUrlList.clear()
             // first throws when no entry matches the url, and the click is then ignored.
             nextItem = resultsList!!.first { it!!.url == url }!!
-            playVideo(nextItem, false)
+            // Logged before playVideo replaces item, so the event names the video left.
             FirebaseUtils.nextVideoEvent(item.url ?: "", url)
+            playVideo(nextItem, false)
         } catch (_: Throwable) {
         }
     }
