@@ -32,7 +32,7 @@ public final class zzba implements RemoteCall {
    }
 
    @Override
-   public final void accept(GmsClient client, Object result) {
+   public final void accept(GmsClient client, Object result) throws RemoteException {
       int state = this.$r8$classId;
       boolean isConnected = true;
       boolean connected = true;

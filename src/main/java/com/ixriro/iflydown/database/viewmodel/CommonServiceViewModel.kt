@@ -132,10 +132,14 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
                         try {
                             val currentVersionName: String = AppUtils.getAppVersionName()
                             val latestVersionName: String = result.targetVersion
-                            // Dots are stripped and the digits compared as one integer, e.g.
-                            // "2.1.0" becomes 210. A non-numeric part throws NumberFormatException
-                            // and goes to the catch below.
-                            if (currentVersionName.replace(".", "").toInt() < latestVersionName.replace(".", "").toInt()) {
+                            // The dotted parts are compared as numbers from the left, a missing
+                            // part counting as 0, e.g. "1.0.10" is older than "1.1". A non-numeric
+                            // part throws NumberFormatException and goes to the catch below.
+                            val current = currentVersionName.split(".").map { it.toInt() }
+                            val latest = latestVersionName.split(".").map { it.toInt() }
+                            val newer = (0 until maxOf(current.size, latest.size))
+                                .map { latest.getOrElse(it) { 0 } - current.getOrElse(it) { 0 } }.firstOrNull { it != 0 } ?: 0
+                            if (newer > 0) {
                                 //更新
                                 checkUpdateVersionSuccess.postValue(result)
                             }else{
@@ -284,9 +288,10 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
                 }
 
             } catch (t: Throwable) {
-                // Every Throwable, cancellation included, is only logged, so observers get no
-                // value when the request fails.
+                // A failed request falls back to the local list, as a failed reply does; a
+                // cancelled one is only logged.
                 log("error"+ t.message)
+                if (t !is CancellationException) getUrlRegexSuccess.postValue(urlRegexRepository.getAll())
             }
         }
     }
@@ -335,6 +340,8 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
             return result
 
         }catch (t: Exception) {
+            // A cancelled query ends here too; it goes on as a cancellation, so nothing is posted.
+            if (t is CancellationException) throw t
             return null
         }
 

@@ -121,6 +121,15 @@ class CommonServiceViewModelTest {
 
         val song = runBlocking { viewModel.queryYoutubeiById("stdTone0003").first() }!!
         assertEquals(listOf("medium audio"), song.formats.map { it.format_note })
+
+        // A query that a newer one replaces posts nothing, not a failure.
+        val replaced = CommonServiceViewModel(app)
+        val posted = mutableListOf<String?>()
+        replaced.queryYoutubeiSuccess.observeForever { posted.add(it?.title) }
+        replaced.queryYoutubiById("stdBars0001", "https://www.youtube.com/watch?v=stdBars0001")
+        replaced.queryYoutubiById("stdCount002", "https://www.youtube.com/watch?v=stdCount002")
+        waitFor { posted.isNotEmpty() }
+        assertEquals(listOf("Counting clock"), posted)
     }
 
     @Test
