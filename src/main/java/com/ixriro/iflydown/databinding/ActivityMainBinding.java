@@ -82,18 +82,18 @@ public final class ActivityMainBinding implements ViewBinding {
       View bottomNavigationView = ViewBindings.findChildViewById(rootView, R.id.bottomNavigationView);
 
       id = R.id.frame_layout;
-      FragmentContainerView frameLayout = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
+      FragmentContainerView frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.incognito_header;
-      TextView incognitoHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.incognito_header);
+      TextView incognitoHeader = ViewBindings.findChildViewById(rootView, R.id.incognito_header);
       if (incognitoHeader == null) {
         break missingId;
       }
 
-      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.navigationView);
+      NavigationView navigationView = ViewBindings.findChildViewById(rootView, R.id.navigationView);
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityMainBinding((ConstraintLayout) rootView, bottomNavigationView,

@@ -55,7 +55,7 @@ public final class CommandDialogBinding implements ViewBinding {
     missingId: {
       // A missing commandText is reported by name below rather than returned as null.
       id = R.id.commandText;
-      TextView commandText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commandText = ViewBindings.findChildViewById(rootView, id);
       if (commandText == null) {
         break missingId;
       }

@@ -69,24 +69,24 @@ public final class CommandTemplateItemBinding implements ViewBinding {
     // The root is cast before any lookup, so a wrong root type fails with ClassCastException ahead
     // of any missing-id error.
     MaterialCardView commandCard = (MaterialCardView) rootView;
-    int i;
-    // i holds the id being checked, so the exception below names the first child that was not
+    int id;
+    // id holds the id being checked, so the exception below names the first child that was not
     // found.
     missingId: {
-      i = R.id.content;
-      TextView content = (TextView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      i = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      i = R.id.useInExtraCommands;
-      TextView useInExtraCommands = (TextView) ViewBindings.findChildViewById(rootView, i);
+      id = R.id.useInExtraCommands;
+      TextView useInExtraCommands = ViewBindings.findChildViewById(rootView, id);
       if (useInExtraCommands == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class CommandTemplateItemBinding implements ViewBinding {
       return new CommandTemplateItemBinding((MaterialCardView) rootView, commandCard, content,
           title, useInExtraCommands);
     }
-    String missingId = rootView.getResources().getResourceName(i);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -74,25 +74,25 @@ public final class CommandTemplateListBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.command_list_linear_layout;
-      LinearLayout commandListLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout commandListLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (commandListLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.command_ok;
-      Button commandOk = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button commandOk = ViewBindings.findChildViewById(rootView, id);
       if (commandOk == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class CommandTemplatesSortSheetBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.length;
-      TextView length = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView length = ViewBindings.findChildViewById(rootView, id);
       if (length == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

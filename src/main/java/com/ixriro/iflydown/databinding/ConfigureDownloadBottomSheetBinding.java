@@ -91,44 +91,44 @@ public final class ConfigureDownloadBottomSheetBinding implements ViewBinding {
     // into the message.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_download_button;
-      TextView bottomsheetDownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomsheetDownloadButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.cpi_loading;
-      ProgressBar cpiLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar cpiLoading = ViewBindings.findChildViewById(rootView, id);
       if (cpiLoading == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.line;
-      CardView line = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.rv_resource_format;
       // Only the view itself is bound. This method sets nothing on the RecyclerView.
-      RecyclerView rvResourceFormat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvResourceFormat = ViewBindings.findChildViewById(rootView, id);
       if (rvResourceFormat == null) {
         break missingId;
       }

@@ -106,55 +106,55 @@ public final class CreateCommandTemplateBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.checkbox_audio;
-      CheckBox checkboxAudio = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkboxAudio = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAudio == null) {
         break missingId;
       }
 
       id = R.id.checkbox_video;
-      CheckBox checkboxVideo = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkboxVideo = ViewBindings.findChildViewById(rootView, id);
       if (checkboxVideo == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextInputLayout content = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.edit_shortcuts;
-      Button editShortcuts = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button editShortcuts = ViewBindings.findChildViewById(rootView, id);
       if (editShortcuts == null) {
         break missingId;
       }
 
       id = R.id.extraCommandsSwitch;
-      MaterialSwitch extraCommandsSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
+      MaterialSwitch extraCommandsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (extraCommandsSwitch == null) {
         break missingId;
       }
 
       id = R.id.shortcutsChipGroup;
-      ChipGroup shortcutsChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
+      ChipGroup shortcutsChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (shortcutsChipGroup == null) {
         break missingId;
       }
 
       id = R.id.template_create;
-      Button templateCreate = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button templateCreate = ViewBindings.findChildViewById(rootView, id);
       if (templateCreate == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class CreateCommandTemplateBinding implements ViewBinding {
       // The same R.id.title is bound as a TextView in other layouts. Here the view must be a
       // TextInputLayout, or the cast throws ClassCastException.
       id = R.id.title;
-      TextInputLayout title = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -102,37 +102,37 @@ public final class DownloadBottomSheetAllBinding implements ViewBinding {
       id = R.id.bottom_sheet_link;
       // A view found under the right ID but of another class throws ClassCastException, not the
       // missing-view error.
-      TextView bottomSheetLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetLink = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLink == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_download_button;
-      TextView bottomsheetDownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomsheetDownloadButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_schedule_button;
-      Button bottomsheetScheduleButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button bottomsheetScheduleButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetScheduleButton == null) {
         break missingId;
       }
 
       id = R.id.btn_all_format;
-      TextView btnAllFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnAllFormat = ViewBindings.findChildViewById(rootView, id);
       if (btnAllFormat == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class DownloadBottomSheetAllBinding implements ViewBinding {
       id = R.id.cpi_loading;
       // cpi_loading must be a CircularProgressIndicator in this layout. The simple sheet binds the
       // same ID as a plain ProgressBar.
-      CircularProgressIndicator cpiLoading = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      CircularProgressIndicator cpiLoading = ViewBindings.findChildViewById(rootView, id);
       if (cpiLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_resource_format;
-      RecyclerView rvResourceFormat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvResourceFormat = ViewBindings.findChildViewById(rootView, id);
       if (rvResourceFormat == null) {
         break missingId;
       }
 
       id = R.id.update_item;
-      Button updateItem = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button updateItem = ViewBindings.findChildViewById(rootView, id);
       if (updateItem == null) {
         break missingId;
       }

@@ -112,31 +112,31 @@ public final class DownloadBottomSheetSimpleBinding implements ViewBinding {
       id = R.id.bottom_sheet_subtitle;
       // A view with the expected ID but a different class throws ClassCastException instead of the
       // missing-view error.
-      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_download_button;
-      TextView bottomsheetDownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomsheetDownloadButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_schedule_button;
-      Button bottomsheetScheduleButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button bottomsheetScheduleButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetScheduleButton == null) {
         break missingId;
       }
 
       id = R.id.btn_all_format;
-      TextView btnAllFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnAllFormat = ViewBindings.findChildViewById(rootView, id);
       if (btnAllFormat == null) {
         break missingId;
       }
@@ -144,38 +144,38 @@ public final class DownloadBottomSheetSimpleBinding implements ViewBinding {
       id = R.id.cpi_loading;
       // Typed as ProgressBar here, while the all-formats sheet binds cpi_loading as
       // CircularProgressIndicator. Each binding casts to its own layout's type.
-      ProgressBar cpiLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar cpiLoading = ViewBindings.findChildViewById(rootView, id);
       if (cpiLoading == null) {
         break missingId;
       }
 
       // line is a CardView in this layout and in the other sheets that declare it.
       id = R.id.line;
-      CardView line = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.ll_tip;
-      LinearLayout llTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTip = ViewBindings.findChildViewById(rootView, id);
       if (llTip == null) {
         break missingId;
       }
 
       id = R.id.rv_resource_format;
-      RecyclerView rvResourceFormat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvResourceFormat = ViewBindings.findChildViewById(rootView, id);
       if (rvResourceFormat == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_tip;
-      TextView tvLoadingTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoadingTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTip == null) {
         break missingId;
       }
 
       id = R.id.update_item;
-      Button updateItem = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button updateItem = ViewBindings.findChildViewById(rootView, id);
       if (updateItem == null) {
         break missingId;
       }

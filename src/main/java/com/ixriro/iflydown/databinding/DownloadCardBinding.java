@@ -118,20 +118,20 @@ public final class DownloadCardBinding implements ViewBinding {
       id = R.id.action_button;
       // A view with the right ID but another class throws ClassCastException, not the missing-view
       // error.
-      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.barrier;
       // The barrier is required like any other view. Removing it from the layout makes bind throw.
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.codec;
-      TextView codec = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView codec = ViewBindings.findChildViewById(rootView, id);
       if (codec == null) {
         break missingId;
       }
@@ -142,49 +142,49 @@ public final class DownloadCardBinding implements ViewBinding {
       MaterialCardView downloadCardView = (MaterialCardView) rootView;
 
       id = R.id.download_item_data;
-      ConstraintLayout downloadItemData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout downloadItemData = ViewBindings.findChildViewById(rootView, id);
       if (downloadItemData == null) {
         break missingId;
       }
 
       id = R.id.downloads_image_view;
-      ShapeableImageView downloadsImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView downloadsImageView = ViewBindings.findChildViewById(rootView, id);
       if (downloadsImageView == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.format_note;
-      TextView formatNote = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView formatNote = ViewBindings.findChildViewById(rootView, id);
       if (formatNote == null) {
         break missingId;
       }
 
       id = R.id.horizontalScrollView;
-      ScrollView horizontalScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -86,13 +86,13 @@ public final class DownloadMultipleBottomSheetBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.bottom_sheet_subtitle;
-      TextView bottomSheetSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetSubtitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class DownloadMultipleBottomSheetBinding implements ViewBinding {
       id = R.id.bottomsheet_download_button;
       // bottomsheet_download_button must be a Button here, while the other two sheets bind the
       // same ID as a TextView.
-      Button bottomsheetDownloadButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button bottomsheetDownloadButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetDownloadButton == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class DownloadMultipleBottomSheetBinding implements ViewBinding {
       id = R.id.downloadMultipleRecyclerview;
       // A view with the right ID but another class throws ClassCastException instead of the
       // missing-view error.
-      RecyclerView downloadMultipleRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView downloadMultipleRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (downloadMultipleRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.filesize;
-      TextView filesize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filesize = ViewBindings.findChildViewById(rootView, id);
       if (filesize == null) {
         break missingId;
       }
 
       id = R.id.line;
-      CardView line = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }

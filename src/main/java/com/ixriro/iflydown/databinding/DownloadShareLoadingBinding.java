@@ -84,25 +84,25 @@ public final class DownloadShareLoadingBinding implements ViewBinding {
     // Each step sets id before its lookup. A break leaves id naming the first absent view.
     missingId: {
       id = R.id.customButton;
-      Button customButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button customButton = ViewBindings.findChildViewById(rootView, id);
       if (customButton == null) {
         break missingId;
       }
 
       id = R.id.customMessage;
-      TextView customMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView customMessage = ViewBindings.findChildViewById(rootView, id);
       if (customMessage == null) {
         break missingId;
       }
 
       id = R.id.customTitle;
-      TextView customTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView customTitle = ViewBindings.findChildViewById(rootView, id);
       if (customTitle == null) {
         break missingId;
       }
 
       id = R.id.line;
-      CardView line = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class DownloadShareLoadingBinding implements ViewBinding {
       NestedScrollView parentView = (NestedScrollView) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

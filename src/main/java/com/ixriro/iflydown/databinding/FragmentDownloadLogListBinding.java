@@ -64,13 +64,13 @@ public final class FragmentDownloadLogListBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it names the first view not found.
     missingId: {
       id = R.id.logs_recyclerview;
-      RecyclerView logsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView logsRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (logsRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.logs_toolbar;
-      MaterialToolbar logsToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar logsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (logsToolbar == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class FragmentDownloadQueueMainScreenBinding implements ViewBinding
     // resource id, which the error message uses.
     missingId: {
       id = R.id.download_tablayout;
-      TabLayout downloadTablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout downloadTablayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadTablayout == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class FragmentDownloadVideoBinding implements ViewBinding {
     // that view in the message.
     missingId: {
       id = R.id.et_author;
-      EditText etAuthor = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etAuthor = ViewBindings.findChildViewById(rootView, id);
       if (etAuthor == null) {
         break missingId;
       }
 
       id = R.id.et_save_path;
-      EditText etSavePath = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etSavePath = ViewBindings.findChildViewById(rootView, id);
       if (etSavePath == null) {
         break missingId;
       }
 
       id = R.id.et_title;
-      EditText etTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.freespace;
-      TextView freespace = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView freespace = ViewBindings.findChildViewById(rootView, id);
       if (freespace == null) {
         break missingId;
       }

@@ -156,49 +156,49 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // reported but not whether binding fails.
     missingId: {
       id = R.id.audio_chip;
-      Chip audioChip = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip audioChip = ViewBindings.findChildViewById(rootView, id);
       if (audioChip == null) {
         break missingId;
       }
 
       id = R.id.command_chip;
-      Chip commandChip = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip commandChip = ViewBindings.findChildViewById(rootView, id);
       if (commandChip == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.history_selection_chips;
-      LinearLayout historySelectionChips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout historySelectionChips = ViewBindings.findChildViewById(rootView, id);
       if (historySelectionChips == null) {
         break missingId;
       }
 
       id = R.id.history_toolbar;
-      MaterialToolbar historyToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar historyToolbar = ViewBindings.findChildViewById(rootView, id);
       if (historyToolbar == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      CardView llSearch = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_search_filter;
-      LinearLayout llSearchFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSearchFilter = ViewBindings.findChildViewById(rootView, id);
       if (llSearchFilter == null) {
         break missingId;
       }
@@ -214,43 +214,43 @@ public final class FragmentHistoryBinding implements ViewBinding {
       HistoryItemDetailsBottomSheetBinding binding_noResults = HistoryItemDetailsBottomSheetBinding.bind(noResults);
 
       id = R.id.recyclerviewhistorys;
-      RecyclerView recyclerviewhistorys = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerviewhistorys = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewhistorys == null) {
         break missingId;
       }
 
       id = R.id.sortChip;
-      Chip sortChip = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip sortChip = ViewBindings.findChildViewById(rootView, id);
       if (sortChip == null) {
         break missingId;
       }
 
       id = R.id.tv_audio;
-      DrawableTextView tvAudio = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
+      DrawableTextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_search;
-      TextView tvCancelSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancelSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_sort;
-      DrawableTextView tvSort = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
+      DrawableTextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
       id = R.id.tv_video;
-      DrawableTextView tvVideo = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
+      DrawableTextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
       id = R.id.video_chip;
-      Chip videoChip = (Chip) ViewBindings.findChildViewById(rootView, id);
+      Chip videoChip = ViewBindings.findChildViewById(rootView, id);
       if (videoChip == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class FragmentHistoryBinding implements ViewBinding {
       }
 
       id = R.id.website_chip_group;
-      ChipGroup websiteChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
+      ChipGroup websiteChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (websiteChipGroup == null) {
         break missingId;
       }

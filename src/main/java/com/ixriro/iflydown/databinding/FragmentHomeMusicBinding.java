@@ -81,31 +81,31 @@ public final class FragmentHomeMusicBinding implements ViewBinding {
     // swipeRefreshLayout is looked up by id, not taken from the root.
     missingId: {
       id = R.id.ll_no_result;
-      LinearLayout llNoResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llNoResult = ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewHome;
-      RecyclerView recyclerViewHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHome == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tv_retry;
-      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }

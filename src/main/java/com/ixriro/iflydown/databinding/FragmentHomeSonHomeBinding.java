@@ -102,13 +102,13 @@ public final class FragmentHomeSonHomeBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
       id = R.id.cl_result;
-      CoordinatorLayout clResult = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
       id = R.id.cl_start;
-      ConstraintLayout clStart = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clStart = ViewBindings.findChildViewById(rootView, id);
       if (clStart == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class FragmentHomeSonHomeBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.home_appbarlayout;
-      AppBarLayout homeAppbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout homeAppbarlayout = ViewBindings.findChildViewById(rootView, id);
       if (homeAppbarlayout == null) {
         break missingId;
       }
 
       id = R.id.home_toolbar;
-      MaterialToolbar homeToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar homeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      SearchBar searchBar = (SearchBar) ViewBindings.findChildViewById(rootView, id);
+      SearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      DrawableTextView tvAppName = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
+      DrawableTextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }

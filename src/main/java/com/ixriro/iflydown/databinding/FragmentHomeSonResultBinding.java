@@ -95,7 +95,7 @@ public final class FragmentHomeSonResultBinding implements ViewBinding {
     // this order, so reordering the checks changes the message.
     missingId: {
       id = R.id.cl_result;
-      CoordinatorLayout clResult = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class FragmentHomeSonResultBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.ll_no_result;
-      LinearLayout llNoResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llNoResult = ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewHome;
-      RecyclerView recyclerViewHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHome == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      SearchBar searchBar = (SearchBar) ViewBindings.findChildViewById(rootView, id);
+      SearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class FragmentHomeSonResultBinding implements ViewBinding {
       }
 
       id = R.id.tv_retry;
-      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }

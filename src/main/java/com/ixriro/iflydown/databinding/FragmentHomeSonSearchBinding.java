@@ -70,7 +70,7 @@ public final class FragmentHomeSonSearchBinding implements ViewBinding {
     // cl_result is checked before search_view, so if both are missing the error names cl_result.
     missingId: {
       id = R.id.cl_result;
-      CoordinatorLayout clResult = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout clResult = ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class FragmentHomeSonSearchBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

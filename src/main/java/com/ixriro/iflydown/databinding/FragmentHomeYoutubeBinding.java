@@ -83,13 +83,13 @@ public final class FragmentHomeYoutubeBinding implements ViewBinding {
     // tv_retry. The first null leaves the block, and its id goes into the exception message.
     missingId: {
       id = R.id.ll_no_result;
-      LinearLayout llNoResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llNoResult = ViewBindings.findChildViewById(rootView, id);
       if (llNoResult == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewHome;
-      RecyclerView recyclerViewHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHome == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class FragmentHomeYoutubeBinding implements ViewBinding {
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tv_retry;
-      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class FragmentInqueueBinding implements ViewBinding {
     // download_recyclerview.
     missingId: {
       id = R.id.download_recyclerview;
-      RecyclerView downloadRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView downloadRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (downloadRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.filesize;
-      TextView filesize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filesize = ViewBindings.findChildViewById(rootView, id);
       if (filesize == null) {
         break missingId;
       }

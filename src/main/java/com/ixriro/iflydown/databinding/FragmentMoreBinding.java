@@ -88,43 +88,43 @@ public final class FragmentMoreBinding implements ViewBinding {
     // needs repeated runs to find them all.
     missingId: {
       id = R.id.command_templates;
-      TextView commandTemplates = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commandTemplates = ViewBindings.findChildViewById(rootView, id);
       if (commandTemplates == null) {
         break missingId;
       }
 
       id = R.id.cookies;
-      TextView cookies = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cookies = ViewBindings.findChildViewById(rootView, id);
       if (cookies == null) {
         break missingId;
       }
 
       id = R.id.download_queue;
-      TextView downloadQueue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadQueue = ViewBindings.findChildViewById(rootView, id);
       if (downloadQueue == null) {
         break missingId;
       }
 
       id = R.id.logs;
-      TextView logs = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView logs = ViewBindings.findChildViewById(rootView, id);
       if (logs == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.terminal;
-      TextView terminal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView terminal = ViewBindings.findChildViewById(rootView, id);
       if (terminal == null) {
         break missingId;
       }
 
       id = R.id.terminate;
-      TextView terminate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView terminate = ViewBindings.findChildViewById(rootView, id);
       if (terminate == null) {
         break missingId;
       }

@@ -114,67 +114,67 @@ public final class FragmentMoreSettingBinding implements ViewBinding {
     // order of these steps decides which one is reported when several are absent.
     missingId: {
       id = R.id.settings;
-      TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.terminate;
-      TextView terminate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView terminate = ViewBindings.findChildViewById(rootView, id);
       if (terminate == null) {
         break missingId;
       }
 
       id = R.id.tv_account;
-      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_app_language;
-      TextView tvAppLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAppLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvAppLanguage == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_cache;
-      TextView tvClearCache = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvClearCache = ViewBindings.findChildViewById(rootView, id);
       if (tvClearCache == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_us;
-      TextView tvContactUs = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
       id = R.id.tv_downloading;
-      TextView tvDownloading = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDownloading = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloading == null) {
         break missingId;
       }
 
       id = R.id.tv_folders;
-      TextView tvFolders = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFolders = ViewBindings.findChildViewById(rootView, id);
       if (tvFolders == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade;
-      TextView tvUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgrade == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

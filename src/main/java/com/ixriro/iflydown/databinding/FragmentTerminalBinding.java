@@ -98,13 +98,13 @@ public final class FragmentTerminalBinding implements ViewBinding {
     // missing view in this order is the one reported.
     missingId: {
       id = R.id.bottomAppBar;
-      BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
+      BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
 
       id = R.id.command_edittext;
-      EditText commandEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText commandEdittext = ViewBindings.findChildViewById(rootView, id);
       if (commandEdittext == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class FragmentTerminalBinding implements ViewBinding {
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.custom_command_output;
-      TextView customCommandOutput = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView customCommandOutput = ViewBindings.findChildViewById(rootView, id);
       if (customCommandOutput == null) {
         break missingId;
       }
 
       id = R.id.custom_command_scrollview;
-      ScrollView customCommandScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView customCommandScrollview = ViewBindings.findChildViewById(rootView, id);
       if (customCommandScrollview == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class FragmentTerminalDownloadListBinding implements ViewBinding {
       ConstraintLayout activeTerminalTasks = (ConstraintLayout) rootView;
 
       id = R.id.terminal_recycler;
-      RecyclerView terminalRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView terminalRecycler = ViewBindings.findChildViewById(rootView, id);
       if (terminalRecycler == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class GenericListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.download_recyclerview;
-      RecyclerView downloadRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView downloadRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (downloadRecyclerview == null) {
         break missingId;
       }

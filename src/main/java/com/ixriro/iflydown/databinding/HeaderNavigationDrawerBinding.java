@@ -65,13 +65,13 @@ public final class HeaderNavigationDrawerBinding implements ViewBinding {
     // materialButton.
     missingId: {
       id = R.id.materialButton;
-      MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
       if (materialButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

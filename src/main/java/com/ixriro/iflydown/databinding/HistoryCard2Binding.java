@@ -112,19 +112,19 @@ public final class HistoryCard2Binding implements ViewBinding {
     // view. The order of steps decides which name the error carries.
     missingId: {
       id = R.id.download_item_data;
-      ConstraintLayout downloadItemData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout downloadItemData = ViewBindings.findChildViewById(rootView, id);
       if (downloadItemData == null) {
         break missingId;
       }
 
       id = R.id.download_type;
-      ImageView downloadType = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView downloadType = ViewBindings.findChildViewById(rootView, id);
       if (downloadType == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadVideo = ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
@@ -139,37 +139,37 @@ public final class HistoryCard2Binding implements ViewBinding {
       }
 
       id = R.id.downloads_info_bottom;
-      TextView downloadsInfoBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadsInfoBottom = ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoBottom == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_size;
-      TextView downloadsInfoSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadsInfoSize = ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoSize == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_time;
-      TextView downloadsInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadsInfoTime = ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoTime == null) {
         break missingId;
       }
 
       id = R.id.downloads_title;
-      TextView downloadsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadsTitle = ViewBindings.findChildViewById(rootView, id);
       if (downloadsTitle == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public final class HistoryCardBinding implements ViewBinding {
     // first absent view.
     missingId: {
       id = R.id.downloads_card_view;
-      MaterialCardView downloadsCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView downloadsCardView = ViewBindings.findChildViewById(rootView, id);
       if (downloadsCardView == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class HistoryCardBinding implements ViewBinding {
       }
 
       id = R.id.downloads_info_bottom;
-      TextView downloadsInfoBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadsInfoBottom = ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoBottom == null) {
         break missingId;
       }
 
       id = R.id.downloads_info_time;
-      TextView downloadsInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadsInfoTime = ViewBindings.findChildViewById(rootView, id);
       if (downloadsInfoTime == null) {
         break missingId;
       }
 
       id = R.id.downloads_title;
-      TextView downloadsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadsTitle = ViewBindings.findChildViewById(rootView, id);
       if (downloadsTitle == null) {
         break missingId;
       }

@@ -61,19 +61,19 @@ public final class HistoryItemBinding implements ViewBinding {
     // missing view in lookup order.
     missingId: {
       id = R.id.cl_search_history;
-      ConstraintLayout clSearchHistory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (clSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.set_search_query_button;
-      ImageButton setSearchQueryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton setSearchQueryButton = ViewBindings.findChildViewById(rootView, id);
       if (setSearchQueryButton == null) {
         break missingId;
       }
 
       id = R.id.suggestion_text;
-      TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView suggestionText = ViewBindings.findChildViewById(rootView, id);
       if (suggestionText == null) {
         break missingId;
       }

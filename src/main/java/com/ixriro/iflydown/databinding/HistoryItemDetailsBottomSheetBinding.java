@@ -89,37 +89,37 @@ public final class HistoryItemDetailsBottomSheetBinding implements ViewBinding {
     // With both author and time missing, the message names bottom_sheet_author.
     missingId: {
       id = R.id.bottom_sheet_author;
-      TextView bottomSheetAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetAuthor = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAuthor == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_link;
-      TextView bottomSheetLink = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetLink = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLink == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_title;
-      TextView bottomSheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomSheetTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTitle == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_redownload_button;
-      TextView bottomsheetRedownloadButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomsheetRedownloadButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetRedownloadButton == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_remove_button;
-      TextView bottomsheetRemoveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomsheetRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.container_chip;
-      TextView containerChip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView containerChip = ViewBindings.findChildViewById(rootView, id);
       if (containerChip == null) {
         break missingId;
       }
@@ -132,25 +132,25 @@ public final class HistoryItemDetailsBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.format_note;
-      TextView formatNote = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView formatNote = ViewBindings.findChildViewById(rootView, id);
       if (formatNote == null) {
         break missingId;
       }
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -61,25 +61,25 @@ public final class HistorySortSheetBinding implements ViewBinding {
     // message names date, since id still holds it.
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.filesize;
-      TextView filesize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filesize = ViewBindings.findChildViewById(rootView, id);
       if (filesize == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

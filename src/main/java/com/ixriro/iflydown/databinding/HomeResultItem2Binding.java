@@ -71,7 +71,7 @@ public final class HomeResultItem2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class HomeResultItem2Binding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadVideo = ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class HomeResultItem2Binding implements ViewBinding {
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class HomeResultItem3Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class HomeResultItem3Binding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      ImageView downloadVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView downloadVideo = ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class HomeResultItem3Binding implements ViewBinding {
       // Guideline lookups sit between duration and result_image_view. A missing guideline is
       // therefore reported before a missing image or title.
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class HomeResultItem3Binding implements ViewBinding {
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }

@@ -85,19 +85,19 @@ public final class HomeResultItemBinding implements ViewBinding {
     // the message names download_music.
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.download_music;
-      MaterialButton downloadMusic = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadMusic = ViewBindings.findChildViewById(rootView, id);
       if (downloadMusic == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class HomeResultItemBinding implements ViewBinding {
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadVideo = ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.result_card_view;
-      MaterialCardView resultCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView resultCardView = ViewBindings.findChildViewById(rootView, id);
       if (resultCardView == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class HomeResultItemBinding implements ViewBinding {
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }

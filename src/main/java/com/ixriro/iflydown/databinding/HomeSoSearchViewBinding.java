@@ -81,25 +81,25 @@ public final class HomeSoSearchViewBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.dtv_clear_history;
-      DrawableTextView dtvClearHistory = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
+      DrawableTextView dtvClearHistory = ViewBindings.findChildViewById(rootView, id);
       if (dtvClearHistory == null) {
         break missingId;
       }
 
       id = R.id.link_you_copied;
-      ConstraintLayout linkYouCopied = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout linkYouCopied = ViewBindings.findChildViewById(rootView, id);
       if (linkYouCopied == null) {
         break missingId;
       }
 
       id = R.id.search_history_flow_layout;
-      FlowLayout searchHistoryFlowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+      FlowLayout searchHistoryFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.search_history_scroll_view;
-      ScrollView searchHistoryScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView searchHistoryScrollView = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryScrollView == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class HomeSoSearchViewBinding implements ViewBinding {
       }
 
       id = R.id.search_suggestions_scroll_view;
-      ScrollView searchSuggestionsScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView searchSuggestionsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (searchSuggestionsScrollView == null) {
         break missingId;
       }
 
       id = R.id.suggestion_text;
-      TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView suggestionText = ViewBindings.findChildViewById(rootView, id);
       if (suggestionText == null) {
         break missingId;
       }

@@ -87,31 +87,31 @@ public final class ItemResourceFormatVideoBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.iv_choose;
-      ImageView ivChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivChoose == null) {
         break missingId;
       }
 
       id = R.id.needPro;
-      ImageView needPro = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView needPro = ViewBindings.findChildViewById(rootView, id);
       if (needPro == null) {
         break missingId;
       }
 
       id = R.id.tv_format;
-      TextView tvFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFormat = ViewBindings.findChildViewById(rootView, id);
       if (tvFormat == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

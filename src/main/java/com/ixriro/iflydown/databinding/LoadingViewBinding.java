@@ -72,13 +72,13 @@ public final class LoadingViewBinding implements ViewBinding {
       ConstraintLayout clLoading = (ConstraintLayout) rootView;
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_loading;
-      TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }

@@ -105,44 +105,44 @@ public final class LogCardBinding implements ViewBinding {
       // Lookups run in field order. When several ids are absent, only the first one is reported,
       // barrier before codec and so on.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.codec;
-      TextView codec = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView codec = ViewBindings.findChildViewById(rootView, id);
       if (codec == null) {
         break missingId;
       }
 
       id = R.id.download_item_data;
       // This is a nested ConstraintLayout found by id, not the card root.
-      ConstraintLayout downloadItemData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout downloadItemData = ViewBindings.findChildViewById(rootView, id);
       if (downloadItemData == null) {
         break missingId;
       }
 
       id = R.id.download_type;
-      MaterialButton downloadType = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadType = ViewBindings.findChildViewById(rootView, id);
       if (downloadType == null) {
         break missingId;
       }
 
       id = R.id.downloadedTime;
-      TextView downloadedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadedTime = ViewBindings.findChildViewById(rootView, id);
       if (downloadedTime == null) {
         break missingId;
       }
 
       id = R.id.file_size;
-      TextView fileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
       id = R.id.format_note;
-      TextView formatNote = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView formatNote = ViewBindings.findChildViewById(rootView, id);
       if (formatNote == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class LogCardBinding implements ViewBinding {
       MaterialCardView logCardView = (MaterialCardView) rootView;
 
       id = R.id.log_icon;
-      ShapeableImageView logIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView logIcon = ViewBindings.findChildViewById(rootView, id);
       if (logIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

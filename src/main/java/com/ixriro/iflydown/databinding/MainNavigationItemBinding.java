@@ -84,25 +84,25 @@ public final class MainNavigationItemBinding implements ViewBinding {
       // Icon, point, title and unread are checked in that order, and the first absent one ends the
       // lookup.
       id = R.id.iv_main_navigation_icon;
-      ImageView ivMainNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMainNavigationIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMainNavigationIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_main_navigation_point;
-      ImageView ivMainNavigationPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMainNavigationPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivMainNavigationPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_main_navigation_title;
-      TextView tvMainNavigationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMainNavigationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainNavigationTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_main_navigation_unread;
-      TextView tvMainNavigationUnread = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMainNavigationUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvMainNavigationUnread == null) {
         break missingId;
       }

@@ -112,31 +112,31 @@ public final class MtrlSearchViewBinding implements ViewBinding {
       // Lookups run in field order, and the first absent id ends the lookup and is the only one
       // reported.
       id = R.id.open_search_view_background;
-      LinearLayout openSearchViewBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout openSearchViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewBackground == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_clear_button;
-      ImageButton openSearchViewClearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton openSearchViewClearButton = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewClearButton == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_content_container;
-      TouchObserverFrameLayout openSearchViewContentContainer = (TouchObserverFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      TouchObserverFrameLayout openSearchViewContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewContentContainer == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_edit_text;
-      EditText openSearchViewEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText openSearchViewEditText = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewEditText == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_header_container;
-      FrameLayout openSearchViewHeaderContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout openSearchViewHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewHeaderContainer == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class MtrlSearchViewBinding implements ViewBinding {
       id = R.id.open_search_view_root;
       // openSearchViewRoot is a child found by id, separate from rootView, which is the caller's
       // parent.
-      ClippableRoundedCornerLayout openSearchViewRoot = (ClippableRoundedCornerLayout) ViewBindings.findChildViewById(rootView, id);
+      ClippableRoundedCornerLayout openSearchViewRoot = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewRoot == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class MtrlSearchViewBinding implements ViewBinding {
       }
 
       id = R.id.open_search_view_search_prefix;
-      TextView openSearchViewSearchPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView openSearchViewSearchPrefix = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewSearchPrefix == null) {
         break missingId;
       }
@@ -170,13 +170,13 @@ public final class MtrlSearchViewBinding implements ViewBinding {
       }
 
       id = R.id.open_search_view_toolbar;
-      MaterialToolbar openSearchViewToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar openSearchViewToolbar = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewToolbar == null) {
         break missingId;
       }
 
       id = R.id.open_search_view_toolbar_container;
-      FrameLayout openSearchViewToolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout openSearchViewToolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (openSearchViewToolbarContainer == null) {
         break missingId;
       }

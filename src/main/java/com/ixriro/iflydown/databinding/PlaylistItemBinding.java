@@ -95,38 +95,38 @@ public final class PlaylistItemBinding implements ViewBinding {
       // Lookups run in field order. When several ids are absent, only the first one, starting with
       // author, is reported.
       id = R.id.author;
-      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.download_card_view;
-      FrameLayout downloadCardView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout downloadCardView = ViewBindings.findChildViewById(rootView, id);
       if (downloadCardView == null) {
         break missingId;
       }
 
       id = R.id.download_item_data;
       // downloadItemData is a nested ConstraintLayout found by id, distinct from the root.
-      ConstraintLayout downloadItemData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout downloadItemData = ViewBindings.findChildViewById(rootView, id);
       if (downloadItemData == null) {
         break missingId;
       }
 
       id = R.id.downloads_image_view;
-      ShapeableImageView downloadsImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView downloadsImageView = ViewBindings.findChildViewById(rootView, id);
       if (downloadsImageView == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class PlaylistItemBinding implements ViewBinding {
       ConstraintLayout playlistCardConstraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -101,49 +101,49 @@ public final class ResultCardBinding implements ViewBinding {
       id = R.id.author;
       // A null result counts as missing. A view of the wrong type throws ClassCastException
       // instead.
-      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.download_music;
-      MaterialButton downloadMusic = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadMusic = ViewBindings.findChildViewById(rootView, id);
       if (downloadMusic == null) {
         break missingId;
       }
 
       id = R.id.download_progress;
-      LinearProgressIndicator downloadProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadVideo = ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.result_card_view;
-      MaterialCardView resultCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView resultCardView = ViewBindings.findChildViewById(rootView, id);
       if (resultCardView == null) {
         break missingId;
       }
 
       id = R.id.result_image_view;
-      AppCompatImageView resultImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView resultImageView = ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }

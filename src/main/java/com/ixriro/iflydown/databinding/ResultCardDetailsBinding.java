@@ -132,84 +132,84 @@ public final class ResultCardDetailsBinding implements ViewBinding {
       id = R.id.bottom_info;
       // A view found under this id but of another type throws ClassCastException rather than
       // reaching the missing-view error.
-      TextView bottomInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (bottomInfo == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_link;
-      Button bottomSheetLink = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button bottomSheetLink = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLink == null) {
         break missingId;
       }
 
       id = R.id.download_music;
-      MaterialButton downloadMusic = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadMusic = ViewBindings.findChildViewById(rootView, id);
       if (downloadMusic == null) {
         break missingId;
       }
 
       id = R.id.download_thumb;
-      MaterialButton downloadThumb = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadThumb = ViewBindings.findChildViewById(rootView, id);
       if (downloadThumb == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadVideo = ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      MaterialCardView frameLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       // These views are optional and may be null.
-      NestedScrollView info = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.info);
+      NestedScrollView info = ViewBindings.findChildViewById(rootView, R.id.info);
 
-      ConstraintLayout listSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.list_section);
+      ConstraintLayout listSection = ViewBindings.findChildViewById(rootView, R.id.list_section);
 
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
 
       id = R.id.queued;
-      TextView queued = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView queued = ViewBindings.findChildViewById(rootView, id);
       if (queued == null) {
         break missingId;
       }
 
       id = R.id.queued_recycler;
-      RecyclerView queuedRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView queuedRecycler = ViewBindings.findChildViewById(rootView, id);
       if (queuedRecycler == null) {
         break missingId;
       }
 
       id = R.id.running;
-      TextView running = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView running = ViewBindings.findChildViewById(rootView, id);
       if (running == null) {
         break missingId;
       }
 
       id = R.id.running_recycler;
-      RecyclerView runningRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView runningRecycler = ViewBindings.findChildViewById(rootView, id);
       if (runningRecycler == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Optional like the three above, even though it sits among required views. There is no null
       // check, so the layout may omit it.
-      Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.title_barrier);
+      Barrier titleBarrier = ViewBindings.findChildViewById(rootView, R.id.title_barrier);
 
       id = R.id.video_view;
-      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+      PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

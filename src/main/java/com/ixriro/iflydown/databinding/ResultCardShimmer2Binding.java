@@ -86,7 +86,7 @@ public final class ResultCardShimmer2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.author;
-      TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView author = ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ResultCardShimmer2Binding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class ResultCardShimmer2Binding implements ViewBinding {
       id = R.id.download_video;
       // Here download_video is cast to TextView, while other card bindings cast the same id to
       // MaterialButton or ImageView. The cast has to follow this layout only.
-      TextView downloadVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadVideo = ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.result_image_view;
-      ShapeableImageView resultImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView resultImageView = ViewBindings.findChildViewById(rootView, id);
       if (resultImageView == null) {
         break missingId;
       }
 
       id = R.id.result_title;
-      TextView resultTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resultTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultTitle == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ResultCardShimmerBinding implements ViewBinding {
     missingId: {
       // Music is checked before video, so if both are absent the error names download_music.
       id = R.id.download_music;
-      MaterialButton downloadMusic = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadMusic = ViewBindings.findChildViewById(rootView, id);
       if (downloadMusic == null) {
         break missingId;
       }
 
       id = R.id.download_video;
-      MaterialButton downloadVideo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton downloadVideo = ViewBindings.findChildViewById(rootView, id);
       if (downloadVideo == null) {
         break missingId;
       }

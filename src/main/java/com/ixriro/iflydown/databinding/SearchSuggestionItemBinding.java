@@ -71,19 +71,19 @@ public final class SearchSuggestionItemBinding implements ViewBinding {
       id = R.id.cl_search_history;
       // A null result ends binding with an error naming cl_search_history. The later views are not
       // looked up.
-      ConstraintLayout clSearchHistory = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (clSearchHistory == null) {
         break missingId;
       }
 
       id = R.id.set_search_query_button;
-      ImageButton setSearchQueryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton setSearchQueryButton = ViewBindings.findChildViewById(rootView, id);
       if (setSearchQueryButton == null) {
         break missingId;
       }
 
       id = R.id.suggestion_text;
-      TextView suggestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView suggestionText = ViewBindings.findChildViewById(rootView, id);
       if (suggestionText == null) {
         break missingId;
       }

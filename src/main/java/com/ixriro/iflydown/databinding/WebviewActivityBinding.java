@@ -88,31 +88,31 @@ public final class WebviewActivityBinding implements ViewBinding {
     // Only the first id in this order that has no view is reported in the exception.
     missingId: {
       id = R.id.coordinatorLayout2;
-      CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout2 == null) {
         break missingId;
       }
 
       id = R.id.generate;
-      Button generate = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button generate = ViewBindings.findChildViewById(rootView, id);
       if (generate == null) {
         break missingId;
       }
 
       id = R.id.webview_appbarlayout;
-      AppBarLayout webviewAppbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout webviewAppbarlayout = ViewBindings.findChildViewById(rootView, id);
       if (webviewAppbarlayout == null) {
         break missingId;
       }
 
       id = R.id.webview_compose;
-      ComposeView webviewCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      ComposeView webviewCompose = ViewBindings.findChildViewById(rootView, id);
       if (webviewCompose == null) {
         break missingId;
       }
 
       id = R.id.webviewToolbar;
-      MaterialToolbar webviewToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar webviewToolbar = ViewBindings.findChildViewById(rootView, id);
       if (webviewToolbar == null) {
         break missingId;
       }
