@@ -19,6 +19,7 @@ import com.ixriro.iflydown.databinding.ActivityWebviewBindingImpl;
 import com.ixriro.iflydown.databinding.FragmentHomeWrapperBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -147,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         // The stored value is the R.layout resource ID, not the internal 1 to 10 number.
-        Integer num = (Integer) DataBinderMapperImpl$InnerLayoutIdLookup.sKeys.get(tag);
+        Integer num = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
         if (num != null) 
         {
             return num.intValue();
@@ -156,11 +157,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) 
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) 
     {
         // No layout here has a multi-root binding, so this never returns a binding. It throws only
         // when the layout is known and the first view has no tag; an empty array returns null.
-        if (viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || viewArr[0].getTag() != null) 
+        if (views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) 
         {
             return null;
         }
@@ -171,5 +172,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public String convertBrIdToString(int localId) {
         // No layout of this module declares variables, so no BR id has a name here.
         return null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        /**
+         * Reverse lookup from root-view tag to R.layout ID. The capacity of 10 matches the ten layouts
+         * listed.
+         */
+        public static final HashMap sKeys = new HashMap(10);
+
+        static {
+            sKeys.put("layout/activity_account_0", R.layout.activity_account);
+            sKeys.put("layout/activity_current_version_0", R.layout.activity_current_version);
+            sKeys.put("layout/activity_fragment_container_0", R.layout.activity_fragment_container);
+            sKeys.put("layout/activity_loacal_video_details_0", R.layout.activity_loacal_video_details);
+            sKeys.put("layout/activity_more_format_0", R.layout.activity_more_format);
+            sKeys.put("layout/activity_real_main_0", R.layout.activity_real_main);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/activity_video_details_0", R.layout.activity_video_details);
+            // These tag strings must stay identical to the ones compared in getDataBinder.
+            sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+            sKeys.put("layout/fragment_home_wrapper_0", R.layout.fragment_home_wrapper);
+        }
     }
 }
