@@ -407,7 +407,7 @@ class RealMainActivity :
         preferences = PreferenceManager.getDefaultSharedPreferences(this)
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
 
-        commonServiceViewModel.checkUpdateVersionSuccess.observe(this, RealMainActivityOnCreate1(this, 0))
+        commonServiceViewModel.checkUpdateVersionSuccess.observe(this, MainScreenObserver(this, 0))
 
         commonServiceViewModel.checkUpdateVersionFailed.observe(this) {
         }

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.RealMainActivityOnCreate1
+import com.ixriro.iflydown.MainScreenObserver
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
@@ -132,7 +132,7 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
 
         }
         // Details of a card were loaded: close the loading dialog and open the detail screen
-        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 1))
+        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, MainScreenObserver(this, 1))
         commonServiceViewModel.queryYoutubeiForDownloadSheetSuccess.observe(viewLifecycleOwner) {
             var item: ResultItem? = it
             runCatching {

@@ -14,7 +14,7 @@ import androidx.preference.PreferenceManager
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.iflydown.CommonRegex
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.RealMainActivityOnCreate1
+import com.ixriro.iflydown.MainScreenObserver
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.databinding.FragmentHomeWrapperBinding
 import com.ixriro.iflydown.ui.CommonWebViewActivity
@@ -49,7 +49,7 @@ class HomeWrapperFragment : Fragment() {
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
         // A found video opens the detail screen; nothing found opens the link in the web view.
         // Observed for the fragment's whole life, so a recreated view does not see a result twice.
-        commonServiceViewModel.queryYoutubeiSuccess.observe(this, RealMainActivityOnCreate1(this, 2))
+        commonServiceViewModel.queryYoutubeiSuccess.observe(this, MainScreenObserver(this, 2))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.RealMainActivityOnCreate1
+import com.ixriro.iflydown.MainScreenObserver
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
@@ -107,7 +107,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
         commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner) { result ->
             swipeRefreshLayout!!.isRefreshing = false
         }
-        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 3))
+        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, MainScreenObserver(this, 3))
 
         commonServiceViewModel.queryYoutubeiForDownloadSheetSuccess.observe(viewLifecycleOwner) {
             var result: ResultItem? = it

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.RealMainActivityOnCreate1
+import com.ixriro.iflydown.MainScreenObserver
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
@@ -56,7 +56,7 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
         resultViewModel = ViewModelProvider(requireActivity())[ResultViewModel::class.java]
         downloadViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
         // A card whose details had to be fetched opens the detail screen once they arrive.
-        commonServiceViewModel.queryYoutubeiSuccess.observe(this, RealMainActivityOnCreate1(this, 4))
+        commonServiceViewModel.queryYoutubeiSuccess.observe(this, MainScreenObserver(this, 4))
         commonServiceViewModel.queryYoutubeiForDownloadSheetSuccess.observe(this) { result ->
             dismissLoadingDialog()
             if (result == null) {

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.CommonRegex
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.RealMainActivityOnCreate1
+import com.ixriro.iflydown.MainScreenObserver
 import com.ixriro.iflydown.RealMainActivity
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
@@ -94,7 +94,7 @@ class HomeFragmentSonSearch
         // Observed for the fragment's whole life: the search comes back from a replaced screen with
         // a new view but without onCreate, and a new view does not see a result twice.
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
-        commonServiceViewModel.queryYoutubeiSuccess.observe(this, RealMainActivityOnCreate1(this, 5))
+        commonServiceViewModel.queryYoutubeiSuccess.observe(this, MainScreenObserver(this, 5))
 
         // Any failure here, such as no activity or no HomeWrapperFragment, is swallowed and the
         // wrapper's FAB and tabs stay as they were.

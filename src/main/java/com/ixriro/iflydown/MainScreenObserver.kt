@@ -24,7 +24,7 @@ import com.ixriro.iflydown.ui.video.VideoDetailActivity
  * that order. Any other kind pairs a WorkInfo list with TerminalFragment. A kind paired with the
  * wrong owner fails with ClassCastException.
  */
-internal class RealMainActivityOnCreate1(
+internal class MainScreenObserver(
     private val owner: Any,
     private val kind: Int
 ) : Observer<Any?> {
