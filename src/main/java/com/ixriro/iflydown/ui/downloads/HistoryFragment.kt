@@ -20,7 +20,7 @@ import com.ixriro.iflydown.databinding.HistoryCardBinding
 import com.ixriro.iflydown.databinding.HistoryItemDetailsBottomSheetBinding
 import com.ixriro.iflydown.databinding.HistorySortSheetBinding
 import com.ixriro.iflydown.ui.downloaddialog.DownloadBottomSheetSimpleDialog
-import com.ixriro.iflydown.ui.search.SearchView10
+import com.ixriro.iflydown.ui.search.SharedTextWatcher
 import com.ixriro.iflydown.ui.video.LocalVideoDetailActivity
 import com.ixriro.iflydown.util.UiUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,7 +37,7 @@ class HistoryFragment : Fragment() {
 
     lateinit var historyViewModel: HistoryViewModel
 
-    /** Read by SearchView10 (id 1) from Java. */
+    /** Read by SharedTextWatcher (id 1) from Java. */
     @JvmField
     var etSearch: EditText? = null
 
@@ -59,7 +59,7 @@ class HistoryFragment : Fragment() {
         fragmentBinding.recyclerviewhistorys.adapter = historyAdapter
 
         etSearch = fragmentBinding.etSearch
-        fragmentBinding.etSearch.addTextChangedListener(SearchView10(this, 1))
+        fragmentBinding.etSearch.addTextChangedListener(SharedTextWatcher(this, 1))
         fragmentBinding.tvCancelSearch.setOnClickListener { fragmentBinding.etSearch.setText("") }
 
         fragmentBinding.videoChip.setOnClickListener { selectType(DownloadViewModel.Type.video) }

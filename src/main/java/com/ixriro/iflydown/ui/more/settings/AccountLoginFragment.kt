@@ -31,7 +31,7 @@ import com.ixriro.iflydown.R
 import com.ixriro.iflydown.database.models.AccountItem
 import com.ixriro.iflydown.database.viewmodel.AccountViewModel
 import com.ixriro.iflydown.ui.dialog.LoadingDialog
-import com.ixriro.iflydown.ui.search.SearchView10
+import com.ixriro.iflydown.ui.search.SharedTextWatcher
 import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.getAndroidID
 import com.ixriro.iflydown.util.log
@@ -62,8 +62,8 @@ class AccountLoginFragment : Fragment() {
     private lateinit var ivPwdDelete: ImageView
 
     // One watcher per field, so that losing focus removes the one that gaining focus added.
-    private lateinit var numWatcher: SearchView10
-    private lateinit var pwdWatcher: SearchView10
+    private lateinit var numWatcher: SharedTextWatcher
+    private lateinit var pwdWatcher: SharedTextWatcher
 
     private var pwdCanSee = false
 
@@ -198,8 +198,8 @@ class AccountLoginFragment : Fragment() {
         tvLogin = view.findViewById<Button>(R.id.tv_login)!!
         ivNumDelete = view.findViewById<ImageView>(R.id.iv_et_num_delete)!!
         ivPwdDelete = view.findViewById<ImageView>(R.id.iv_et_pwd_delete)!!
-        numWatcher = SearchView10(ivNumDelete, 3)
-        pwdWatcher = SearchView10(ivPwdDelete, 3)
+        numWatcher = SharedTextWatcher(ivNumDelete, 3)
+        pwdWatcher = SharedTextWatcher(ivPwdDelete, 3)
         ivPwdSee = view.findViewById<ImageView>(R.id.iv_et_pwd_see)!!
         tvRegister = view.findViewById<TextView>(R.id.tv_register)!!
         accountViewModel.queryAccount()

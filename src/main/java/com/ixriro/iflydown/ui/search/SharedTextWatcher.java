@@ -2,6 +2,7 @@ package com.ixriro.iflydown.ui.search;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -20,19 +21,18 @@ import kotlin.jvm.internal.Intrinsics;
  * 1 HistoryFragment's search filter, 2 HomeFragmentSonSearch's suggestions, 3 a clear icon
  * (ImageView) of a text field, 4 the clear button of a SearchView.
  */
-public final class SearchView10 implements TextWatcher {
+public final class SharedTextWatcher implements TextWatcher {
     public final int classId;
     public final Object owner;
 
-    public SearchView10(Object obj, int i) {
-        this.classId = i;
-        this.owner = obj;
+    public SharedTextWatcher(Object owner, int classId) {
+        this.classId = classId;
+        this.owner = owner;
     }
 
     public final void afterTextChanged(Editable editable) {
-        int i = this.classId;
         Object obj = this.owner;
-        switch (i) {
+        switch (this.classId) {
             case 1:
                 HistoryFragment historyFragment = (HistoryFragment) obj;
                 HistoryViewModel historyViewModel = historyFragment.historyViewModel;
@@ -43,9 +43,9 @@ public final class SearchView10 implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
                     throw null;
                 }
-                EditText editText2 = historyFragment.etSearch;
-                if (editText2 != null) {
-                    searchText = editText2.getText();
+                EditText etSearch = historyFragment.etSearch;
+                if (etSearch != null) {
+                    searchText = etSearch.getText();
                 }
                 // When etSearch is null, String.valueOf yields the text "null", and that string is
                 // passed on as the filter.
@@ -67,34 +67,33 @@ public final class SearchView10 implements TextWatcher {
         }
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.classId;
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Object obj = this.owner;
-        // 8 is View.GONE and 0 is View.VISIBLE. i5 starts as GONE, and a branch switches it to
-        // VISIBLE only when its condition holds.
-        int i5 = 8;
-        switch (i4) {
+        // visibility starts as GONE, and a branch switches it to VISIBLE only when its condition
+        // holds.
+        int visibility = View.GONE;
+        switch (this.classId) {
             case 3:
                 // Null or whitespace-only text hides the icon, and any non-blank character shows
                 // it.
                 if (charSequence != null ? !StringsKt.isBlank(charSequence) : false) {
-                    ((ImageView) obj).setVisibility(0);
+                    ((ImageView) obj).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((ImageView) obj).setVisibility(8);
+                    ((ImageView) obj).setVisibility(View.GONE);
                     return;
                 }
             case 4:
-                SearchView searchView2 = (SearchView) obj;
-                ImageButton imageButton = searchView2.clearButton;
+                SearchView searchView = (SearchView) obj;
+                ImageButton imageButton = searchView.clearButton;
                 // Whitespace counts here: a single space is enough to show the clear button.
                 if (charSequence.length() > 0) {
-                    i5 = 0;
+                    visibility = View.VISIBLE;
                 }
-                imageButton.setVisibility(i5);
+                imageButton.setVisibility(visibility);
                 return;
             default:
                 return;
