@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * shortcuts chip manages the shortcuts that the template sheet inserts into a command.
  */
 class CommandTemplatesFragment : Fragment() {
-    // Read from Java by CommandTemplatesFragment$initMenu$1.
+    // Read from Java by TemplateSearchListener.
     lateinit var commandTemplateViewModel: CommandTemplateViewModel
     private var binding: FragmentCommandTemplatesBinding? = null
 
@@ -58,7 +58,7 @@ class CommandTemplatesFragment : Fragment() {
         val toolbar = binding!!.logsToolbar
         toolbar.inflateMenu(R.menu.command_templates_menu)
         val searchView = toolbar.menu.findItem(R.id.search_command).actionView as SearchView
-        searchView.setOnQueryTextListener(`CommandTemplatesFragment$initMenu$1`(this))
+        searchView.setOnQueryTextListener(TemplateSearchListener(this))
     }
 
     /** Creates a template when item is null, otherwise edits item. Title and command are required. */

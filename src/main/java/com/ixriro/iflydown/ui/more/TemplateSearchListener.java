@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The search box of the command templates menu: each change of its text filters the templates.
  */
-public final class CommandTemplatesFragment$initMenu$1 implements SearchView.OnQueryTextListener {
-    public final CommandTemplatesFragment this$0;
+public final class TemplateSearchListener implements SearchView.OnQueryTextListener {
+    public final CommandTemplatesFragment fragment;
 
-    public CommandTemplatesFragment$initMenu$1(CommandTemplatesFragment fragment) {
-        this.this$0 = fragment;
+    public TemplateSearchListener(CommandTemplatesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CommandTemplatesFragment$initMenu$1 implements SearchView.OnQ
     @Override
     public boolean onQueryTextChange(String newText) {
         Intrinsics.checkNotNullParameter(newText, "newText");
-        CommandTemplateViewModel commandTemplateViewModel = this.this$0.commandTemplateViewModel;
+        CommandTemplateViewModel commandTemplateViewModel = this.fragment.commandTemplateViewModel;
         if (commandTemplateViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commandTemplateViewModel");
             throw null;
