@@ -350,11 +350,11 @@ class RealMainActivity :
         navigationAdapter = navigationBottomMenuAdapter
 
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(proposedHeight: Int, availableHeight: Float, positionOffsetPixels: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(proposedHeight: Int) {
+            override fun onPageSelected(position: Int) {
                 if (pagerAdapter.showFragment == null) {
                     try {
                         mBinding.viewPager.currentItem
@@ -365,22 +365,22 @@ class RealMainActivity :
                 }
             }
 
-            override fun onPageScrollStateChanged(proposedHeight: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
-        val pageradapter = FragmentPagerAdapter(this)
+        val fragmentPagerAdapter = FragmentPagerAdapter(this)
         homeWrapperFragment = HomeWrapperFragment()
         downloadFragment = DownloadQueueMainFragment()
         settingFragment = MoreSettingFragment()
         // The order of addFragment fixes the page indexes: 0 is home, 1 is downloads, 2 is
         // settings. switchFragment, onBackPressed and setupDownloadingNumber rely on these
         // positions.
-        pageradapter.addFragment(homeWrapperFragment)
-        pageradapter.addFragment(downloadFragment)
-        pageradapter.addFragment(settingFragment)
+        fragmentPagerAdapter.addFragment(homeWrapperFragment)
+        fragmentPagerAdapter.addFragment(downloadFragment)
+        fragmentPagerAdapter.addFragment(settingFragment)
         // The adapter must be attached before switchFragment(0) can move the pager.
-        mBinding.viewPager?.adapter = pageradapter
+        mBinding.viewPager?.adapter = fragmentPagerAdapter
         switchFragment(0)
-        pagerAdapter = pageradapter
+        pagerAdapter = fragmentPagerAdapter
     }
 
     override fun onBackPressed() {
@@ -603,7 +603,7 @@ class RealMainActivity :
 
     private fun startTimer() {
         timer = Timer()
-        val task = localTimerTask()
+        val task = LocalTimerTask()
         timerTask = task
 
         // run every 5 minutes
@@ -623,7 +623,7 @@ class RealMainActivity :
         super.onDestroy()
     }
 
-    open class localTimerTask : TimerTask() {
+    open class LocalTimerTask : TimerTask() {
         override fun run() {
         }
 
