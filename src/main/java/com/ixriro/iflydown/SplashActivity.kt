@@ -18,7 +18,7 @@ class SplashActivity : BaseDBActivity<ActivitySplashBinding>() {
                 Intent(
                     this@SplashActivity,
                     RealMainActivity::class.java
-                ).putExtra("index", 0)
+                ).putExtra(RealMainActivity.INTENT_KEY_INDEX, 0)
             )
             finish()
         }
