@@ -27,7 +27,7 @@ public final class GlobalUncaughtExceptionHandler implements Thread.UncaughtExce
       throwable.printStackTrace();
       Context context = this.mContext;
       Intent intent = new Intent(context, RealMainActivity.class);
-      intent.addFlags(335577088);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.putExtra("crash", true);
       // The throwable travels as a Serializable extra.
       intent.putExtra("throwable", throwable);
