@@ -2,12 +2,14 @@ package com.ixriro.iflydown.receiver;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -45,16 +47,15 @@ public final class ShareFileActivity extends BaseActivity {
 
     final Window window = getWindow();
 
-    // A transparent background and -1 (MATCH_PARENT) in both directions make this a full-window
+    // A transparent background and MATCH_PARENT in both directions make this a full-window
     // see-through surface.
-    window.setBackgroundDrawable(new ColorDrawable(0));
-    window.setLayout(-1, -1);
-    // 2038 is TYPE_APPLICATION_OVERLAY, required from API 26; earlier releases take 2003,
-    // TYPE_SYSTEM_ALERT.
-    if (Build.VERSION.SDK_INT >= 26) {
-      window.setType(2038);
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+    // TYPE_APPLICATION_OVERLAY is required from API 26; earlier releases take TYPE_SYSTEM_ALERT.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
     } else {
-      window.setType(2003);
+      window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
     }
 
 
