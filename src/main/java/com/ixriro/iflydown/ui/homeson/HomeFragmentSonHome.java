@@ -48,16 +48,16 @@ public final class HomeFragmentSonHome extends Fragment {
         try {
             if (requireActivity().findViewById(R.id.frame_layout) != null) {
                 final FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-                final FragmentTransaction roomListTransaction = fragmentManager.beginTransaction();
+                final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 Fragment fragment = new HomeFragmentSonSearch();
                 final Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 fragment.setArguments(bundle);
-                roomListTransaction.replace(R.id.frame_layout, fragment, null);
-                roomListTransaction.addToBackStack(null);
+                fragmentTransaction.replace(R.id.frame_layout, fragment, null);
+                fragmentTransaction.addToBackStack(null);
                 // commit() runs asynchronously and throws if the activity state is already saved;
                 // the catch below turns that into a restart.
-                roomListTransaction.commit();
+                fragmentTransaction.commit();
             } else {
                 Intent intent = new Intent(requireContext(), RealMainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -29,10 +29,10 @@ public final class DownloadSettingsActivity extends BaseDBActivity<ActivityFragm
 
             DownloadSettingsSimpleFragment fragment = new DownloadSettingsSimpleFragment();
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            final FragmentTransaction roomListTransaction = fragmentManager.beginTransaction();
-            roomListTransaction.add(R.id.frame_layout, fragment);
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame_layout, fragment);
             // Does not throw if state is already saved, though the add may then be lost.
-            roomListTransaction.commitAllowingStateLoss();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

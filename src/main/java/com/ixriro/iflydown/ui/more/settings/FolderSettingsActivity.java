@@ -27,11 +27,11 @@ public final class FolderSettingsActivity extends BaseDBActivity<ActivityFragmen
 
             FolderSettingsSimpleFragment fragment = new FolderSettingsSimpleFragment();
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            final FragmentTransaction roomListTransaction = fragmentManager.beginTransaction();
-            roomListTransaction.add(R.id.frame_layout, fragment);
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame_layout, fragment);
             // Allows state loss rather than throwing, so the add may be dropped if state was
             // already saved.
-            roomListTransaction.commitAllowingStateLoss();
+            fragmentTransaction.commitAllowingStateLoss();
 
         }
     }
