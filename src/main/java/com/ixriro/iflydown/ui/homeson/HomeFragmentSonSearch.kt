@@ -521,8 +521,8 @@ class HomeFragmentSonSearch
             if (isPlaylistLink|| isUserLink){
                 mSourceUrl=query
                 resultViewModel.parsePlayList(query)
-                val getSubStr = query.length
-                mSearchView.getEditText().setSelection(getSubStr)
+                val selectionEnd = query.length
+                mSearchView.getEditText().setSelection(selectionEnd)
                 showLoadingDialog()
             }
             else if (isMixLink) {
@@ -537,16 +537,16 @@ class HomeFragmentSonSearch
 
                     mSourceUrl=query
                     commonServiceViewModel.queryYoutubiById(InfoUtil.getIDFromYoutubeURL(urls.first()), urls.first())
-                    val getSubStr = query.length
-                    mSearchView.getEditText().setSelection(getSubStr)
+                    val selectionEnd = query.length
+                    mSearchView.getEditText().setSelection(selectionEnd)
                     showLoadingDialog()
 
                 }
                 builder.setPositiveButton(getString(R.string.text_entire_playlist)
                 ) { dialog, which ->
                     resultViewModel.parsePlayList(query)
-                    val getSubStr = query.length
-                    mSearchView.getEditText().setSelection(getSubStr)
+                    val selectionEnd = query.length
+                    mSearchView.getEditText().setSelection(selectionEnd)
                     showLoadingDialog()
                 }
                 builder.show()
@@ -554,12 +554,12 @@ class HomeFragmentSonSearch
             }else{
                 if (isSingleYoutubeLink) {
                     commonServiceViewModel.queryYoutubiById(InfoUtil.getIDFromYoutubeURL(urls.first()), urls.first());mSourceUrl=query
-                    val getSubStr = query.length
-                    mSearchView.getEditText().setSelection(getSubStr)
+                    val selectionEnd = query.length
+                    mSearchView.getEditText().setSelection(selectionEnd)
                     showLoadingDialog()
                 }else{
-                    val getSubStr = query.length
-                    mSearchView.getEditText().setSelection(getSubStr)
+                    val selectionEnd = query.length
+                    mSearchView.getEditText().setSelection(selectionEnd)
                     startCommonWebViewActivity(query)
                 }
             }
