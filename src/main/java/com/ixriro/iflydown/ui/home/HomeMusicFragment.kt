@@ -204,10 +204,10 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
             } else {
                 // Each char of the stored string stands for one byte. ISO-8859-1 maps chars 0–255
                 // one-to-one onto bytes, so arbitrary marshalled bytes come back unchanged.
-                val byNullParcelables: ByteArray? =
+                val cachedBytes: ByteArray? =
                     sharedPreferences!!.getString("musicItems", null)?.toByteArray(Charsets.ISO_8859_1)
                 val parcel: Parcel = Parcel.obtain()
-                byNullParcelables?.let { parcel.unmarshall(it, 0, byNullParcelables.size) }
+                cachedBytes?.let { parcel.unmarshall(it, 0, cachedBytes.size) }
                 // unmarshall leaves the read position at the end of the data, so it must be
                 // rewound or readList would read nothing.
                 parcel.setDataPosition(0)
