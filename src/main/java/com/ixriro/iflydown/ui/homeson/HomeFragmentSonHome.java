@@ -112,16 +112,16 @@ public final class HomeFragmentSonHome extends Fragment {
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         if (editor != null) {
-                            SharedPreferences.Editor edn = editor.remove("share_url");
-                            if (edn != null) edn.apply();
+                            SharedPreferences.Editor clearedEditor = editor.remove("share_url");
+                            if (clearedEditor != null) clearedEditor.apply();
                         }
                     }
 
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         if (editor != null) {
-                            SharedPreferences.Editor edn = editor.remove("crash");
-                            if (edn != null) edn.apply();
+                            SharedPreferences.Editor clearedEditor = editor.remove("crash");
+                            if (clearedEditor != null) clearedEditor.apply();
                         }
                     }
 
@@ -134,8 +134,8 @@ public final class HomeFragmentSonHome extends Fragment {
             if (sharedPreferences != null) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 if (editor != null) {
-                    SharedPreferences.Editor edn = editor.remove("share_url");
-                    if (edn != null) edn.apply();
+                    SharedPreferences.Editor clearedEditor = editor.remove("share_url");
+                    if (clearedEditor != null) clearedEditor.apply();
                 }
             }
         } catch (Throwable ignored) {
