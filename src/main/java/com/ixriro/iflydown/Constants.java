@@ -14,9 +14,9 @@ public abstract class Constants {
     public static final String currentLanguage;
 
     static {
-        Locale default_locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(default_locale, "getDefault()");
-        currentLocale = default_locale;
+        Locale defaultLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
+        currentLocale = defaultLocale;
         String country = currentLocale.getCountry();
         Intrinsics.checkNotNullExpressionValue(country, "currentLocale.country");
         currentCountry = country;
