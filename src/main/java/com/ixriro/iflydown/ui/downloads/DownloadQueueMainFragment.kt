@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class DownloadQueueMainFragment : Fragment() {
 
-    var activityDownloadsFragment: ActiveDownloadsFragment? = null
+    var activeDownloadsFragment: ActiveDownloadsFragment? = null
 
     lateinit var downloadViewModel: DownloadViewModel
 
@@ -65,14 +65,14 @@ class DownloadQueueMainFragment : Fragment() {
         // example, index 1 gives false and index 0 gives true.
         val refreshAtCreate = arguments?.getInt("index", 0) != 1
 
-        activityDownloadsFragment = ActiveDownloadsFragment().apply {
+        activeDownloadsFragment = ActiveDownloadsFragment().apply {
             this.arguments = bundleOf("refreshAtCreate" to refreshAtCreate)
         }
 
         // List order sets the page positions, and the tab titles below are matched to them: 0
         // completed, 1 active, 2 errored.
         val fragments = arrayListOf(
-            HistoryFragment(), activityDownloadsFragment!!, ErroredDownloadsFragment()
+            HistoryFragment(), activeDownloadsFragment!!, ErroredDownloadsFragment()
         )
 
         viewPager2.adapter = DownloadListFragmentAdapter(
