@@ -97,19 +97,19 @@ class SettingsPreferenceListener(
 
                 // Every category starts checked. Each toggle updates this list, so the OK button
                 // sees the final choices. Entries and values are paired by index.
-                val notIncluded = java.util.ArrayList<Boolean>()
+                val categoryChecked = java.util.ArrayList<Boolean>()
                 for (ignored in categoryValues) {
-                    notIncluded.add(true)
+                    categoryChecked.add(true)
                 }
                 builder.setMultiChoiceItems(
                     categoryEntries,
-                    notIncluded.toBooleanArray()
+                    categoryChecked.toBooleanArray()
                 ) { _, which, isChecked ->
-                    notIncluded[which] = isChecked
+                    categoryChecked[which] = isChecked
                 }
 
                 builder.setPositiveButton(fragment.getString(R.string.ok)) { _, _ ->
-                    val selectedCategoryValues = categoryValues.filterIndexed { index, _ -> notIncluded[index] }
+                    val selectedCategoryValues = categoryValues.filterIndexed { index, _ -> categoryChecked[index] }
                     // Only preference keys that start with a selected category value are exported.
                     // If nothing is selected, an empty map is exported.
                     fragment.exportSettings(sharedPref.all.filterKeys {
