@@ -92,8 +92,8 @@ public final class HomeFragmentSonHome extends Fragment {
                         if (homeFragment.getView() != null) {
                             homeFragment.getView().post(homeFragment::enableClick);
                         }
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }
@@ -106,9 +106,9 @@ public final class HomeFragmentSonHome extends Fragment {
             if (sharedPreferences != null && sharedPreferences.getBoolean("crash", false)) {
                 // Both keys are cleared before navigating, so this redirect happens at most once
                 // per stored url. If crash is set but share_url is absent, crash stays set.
-                String share_url = sharedPreferences.getString("share_url", null);
-                if (share_url != null) {
-                    Log.e("HomeFragmentSonHome", "onResume: " + share_url);
+                String shareUrl = sharedPreferences.getString("share_url", null);
+                if (shareUrl != null) {
+                    Log.e("HomeFragmentSonHome", "onResume: " + shareUrl);
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         if (editor != null) {
@@ -125,7 +125,7 @@ public final class HomeFragmentSonHome extends Fragment {
                         }
                     }
 
-                    goSearchFragment(share_url);
+                    goSearchFragment(shareUrl);
                 }
             }
 
