@@ -55,9 +55,9 @@ class NavigationAdapter : BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.ma
         // Each row takes a third of the screen width for the three tabs, e.g. 1080 px gives 360 px
         // per tab.
         val childWidth = width / 3
-        val cl_container = holder.getView<ConstraintLayout>(R.id.cl_container)
+        val clContainer = holder.getView<ConstraintLayout>(R.id.cl_container)
         val position = holder.layoutPosition
-        cl_container.layoutParams.width = childWidth
+        clContainer.layoutParams.width = childWidth
         // Only type-0 items are bound; rows of other types keep their layout as inflated.
         if (menuItem.itemType == 0) {
             val ivIcon = holder.getView<ImageView>(R.id.iv_main_navigation_icon)
