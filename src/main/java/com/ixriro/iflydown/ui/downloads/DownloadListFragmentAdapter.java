@@ -12,11 +12,11 @@ import java.util.List;
 public final class DownloadListFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments;
 
-    public DownloadListFragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, ArrayList<Fragment> arrayList) {
+    public DownloadListFragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, ArrayList<Fragment> fragments) {
         super(fragmentManager, lifecycle);
         // The list is kept as passed, not copied, so later changes to it change the page count and
         // which fragment each position returns.
-        this.fragments = arrayList;
+        this.fragments = fragments;
     }
 
     @NonNull

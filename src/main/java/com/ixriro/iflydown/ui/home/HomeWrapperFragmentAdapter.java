@@ -13,11 +13,11 @@ public final class HomeWrapperFragmentAdapter extends FragmentStateAdapter {
 
     public final List<Fragment> fragments;
 
-    public HomeWrapperFragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, ArrayList<Fragment> arrayList) {
+    public HomeWrapperFragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, ArrayList<Fragment> fragments) {
         super(fragmentManager, lifecycle);
         // The list is kept as passed, not copied; changing it afterwards changes the page count
         // and the fragment returned per position.
-        fragments = arrayList;
+        this.fragments = fragments;
     }
 
     @NonNull
