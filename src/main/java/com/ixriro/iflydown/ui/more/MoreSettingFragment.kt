@@ -220,7 +220,7 @@ class MoreSettingFragment : Fragment() {
                 try {
                     // The job runs on IO so process kills and database writes stay off the main
                     // thread. It is kept so it can be joined below.
-                    val scope = lifecycleScope.launch(Dispatchers.IO) {
+                    val requeueJob = lifecycleScope.launch(Dispatchers.IO) {
                         // stop the active downloads and put them back in the queue
 
                         val downloads = downloadViewModel.getActiveDownloads().toMutableList()
@@ -250,7 +250,7 @@ class MoreSettingFragment : Fragment() {
                         filebaseAnalytics.loginLogoutEvent(
                             false
                         )
-                        scope.join()
+                        requeueJob.join()
                         // A fixed 300 ms pause follows the join before all of this app's
                         // notifications are cleared.
                         delay(300)
