@@ -43,7 +43,7 @@ class SettingsPreferenceListener(
             18 -> {
                 // 9是特殊值，表示不限速
                 val fragment: DownloadSettingsSimpleFragment = first as DownloadSettingsSimpleFragment
-                val p = second as SeekBarPreference
+                val limitRate = second as SeekBarPreference
                 var progress = newValue as Int
 
                 // Any progress of 9 or more is clamped to 9 and stores an empty limit_rate. For
@@ -65,7 +65,7 @@ class SettingsPreferenceListener(
                 // entries.
                 val valueArray: Array<String>? =
                     fragment.requireContext().resources.getStringArray(R.array.limit_rate_value)
-                p.title = "$title (${valueArray?.get(progress)})"
+                limitRate.title = "$title (${valueArray?.get(progress)})"
             }
             else -> {
                 val alarmScheduler = first as AlarmScheduler
