@@ -18,9 +18,9 @@ public final class CurrentVersionClickListener implements View.OnClickListener {
     public final int type;
     public final CurrentVersionActivity activity;
 
-    public CurrentVersionClickListener(CurrentVersionActivity currentVersionActivity, int i) {
-        this.type = i;
-        this.activity = currentVersionActivity;
+    public CurrentVersionClickListener(CurrentVersionActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -14,9 +14,9 @@ public final class CurrentVersionObserver implements Observer {
     public final int type;
     public final CurrentVersionActivity activity;
 
-    public CurrentVersionObserver(CurrentVersionActivity currentVersionActivity, int i) {
-        this.type = i;
-        this.activity = currentVersionActivity;
+    public CurrentVersionObserver(CurrentVersionActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
