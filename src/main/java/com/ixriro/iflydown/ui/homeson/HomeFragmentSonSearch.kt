@@ -261,9 +261,6 @@ class HomeFragmentSonSearch
         }
 
 
-        // Unused locals, kept as they stand.
-        val realTimeInfoSuggestions: MutableList<String> = ArrayList()
-        val youtubeSuggestions: MutableList<String> = ArrayList()
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         searchView = view.findViewById(R.id.search_view)
         linkYouCopied = view.findViewById(R.id.link_you_copied)
