@@ -1,6 +1,5 @@
 package com.ixriro.iflydown.receiver;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -20,7 +19,6 @@ import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.ui.BaseActivity;
 import com.ixriro.iflydown.util.UiUtil;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -63,54 +61,6 @@ public final class ShareFileActivity extends BaseActivity {
 
     final String[] paths = getIntent().getStringArrayExtra("path");
     final int id = getIntent().getIntExtra("notificationID", 0);
-
-    final ArrayList bigPicList = new ArrayList();
-    final ArrayList bigPicMergeList = new ArrayList();
-    final ArrayList arrayList2 = new ArrayList();
-    final Notification notificationBig = new Notification();
-    notificationBig.when = System.currentTimeMillis();
-
-
-    notificationBig.audioStreamType = -1;
-    final ArrayList arrayList3 = new ArrayList();
-
-
-    final ArrayList bigPicList2 = new ArrayList();
-    final ArrayList bigPicMergeList2 = new ArrayList();
-    final ArrayList arrayList22 = new ArrayList();
-    final Notification notificationBig2 = new Notification();
-    notificationBig2.when = System.currentTimeMillis();
-
-
-    notificationBig2.audioStreamType = -1;
-    final ArrayList arrayList32 = new ArrayList();
-        final ArrayList bigPicList3 = new ArrayList();
-        final ArrayList bigPicMergeList3 = new ArrayList();
-        final ArrayList arrayList23 = new ArrayList();
-        final Notification notificationBig3 = new Notification();
-        notificationBig3.when = System.currentTimeMillis();
-
-
-        notificationBig3.audioStreamType = -1;
-        final ArrayList arrayList33 = new ArrayList();
-        final ArrayList bigPicList4 = new ArrayList();
-        final ArrayList bigPicMergeList4 = new ArrayList();
-        final ArrayList arrayList24 = new ArrayList();
-        final Notification notificationBig4 = new Notification();
-        notificationBig4.when = System.currentTimeMillis();
-
-
-        notificationBig4.audioStreamType = -1;
-        final ArrayList arrayList34 = new ArrayList();
-        final ArrayList bigPicList5 = new ArrayList();
-        final ArrayList bigPicMergeList5 = new ArrayList();
-        final ArrayList arrayList25 = new ArrayList();
-        final Notification notificationBig5 = new Notification();
-        notificationBig5.when = System.currentTimeMillis();
-
-
-        notificationBig5.audioStreamType = -1;
-        final ArrayList arrayList35 = new ArrayList();
 
         // The notification that launched the share is dismissed first; without a "notificationID"
         // extra the id defaults to 0.
