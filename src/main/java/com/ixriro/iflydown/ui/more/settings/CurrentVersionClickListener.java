@@ -27,12 +27,10 @@ public final class CurrentVersionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                CurrentVersionActivity currentVersionActivity = this.activity;
-                currentVersionActivity.finish();
+                this.activity.finish();
                 return;
             default:
-                CurrentVersionActivity currentVersionActivity2 = this.activity;
-                UpdateAppBean updateAppBean = currentVersionActivity2.updateAppBean;
+                UpdateAppBean updateAppBean = this.activity.updateAppBean;
                 // With a known update, shows the upgrade dialog. Any exception while showing it,
                 // for example after the activity state is saved, is swallowed.
                 if (updateAppBean != null) {
@@ -41,7 +39,7 @@ public final class CurrentVersionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(updateAppBean);
                         upgradeDialog.apkBean = updateAppBean;
                         upgradeDialog.mustUpdate = updateAppBean.getMustUpdate();
-                        upgradeDialog.show(currentVersionActivity2.getSupportFragmentManager(), "UpgradeDialog");
+                        upgradeDialog.show(this.activity.getSupportFragmentManager(), "UpgradeDialog");
                         return;
                     } catch (Exception unused) {
                         return;
@@ -49,7 +47,7 @@ public final class CurrentVersionClickListener implements View.OnClickListener {
                 }
                 // No update is known yet, because the check failed or is still pending, so another
                 // check starts; the observers update the button when it returns.
-                CommonServiceViewModel commonServiceViewModel = currentVersionActivity2.commonServiceViewModel;
+                CommonServiceViewModel commonServiceViewModel = this.activity.commonServiceViewModel;
                 String appVersionName = AppUtils.getAppVersionName();
                 commonServiceViewModel.checkVersionUpdate("iFlyDownPro", appVersionName);
                 return;

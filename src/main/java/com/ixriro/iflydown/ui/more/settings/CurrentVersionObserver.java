@@ -24,25 +24,22 @@ public final class CurrentVersionObserver implements Observer {
         switch (this.type) {
             case 0:
                 UpdateAppBean updateAppBean = (UpdateAppBean) obj;
-                CurrentVersionActivity currentVersionActivity = this.activity;
-                currentVersionActivity.getMBinding().tvUpgrade.setText(currentVersionActivity.getString(R.string.update_app));
+                this.activity.getMBinding().tvUpgrade.setText(this.activity.getString(R.string.update_app));
                 // Stays clickable so the click listener can open the dialog with the stored bean.
-                currentVersionActivity.getMBinding().tvUpgrade.setClickable(true);
-                currentVersionActivity.updateAppBean = updateAppBean;
+                this.activity.getMBinding().tvUpgrade.setClickable(true);
+                this.activity.updateAppBean = updateAppBean;
                 return;
             case 1:
                 String str = (String) obj;
-                CurrentVersionActivity currentVersionActivity2 = this.activity;
-                currentVersionActivity2.getMBinding().tvUpgrade.setText(currentVersionActivity2.getString(R.string.text_check_for_updates_failed));
+                this.activity.getMBinding().tvUpgrade.setText(this.activity.getString(R.string.text_check_for_updates_failed));
                 // Stays clickable so the user can retry; the error string itself is not shown.
-                currentVersionActivity2.getMBinding().tvUpgrade.setClickable(true);
+                this.activity.getMBinding().tvUpgrade.setClickable(true);
                 return;
             default:
                 Boolean bool = (Boolean) obj;
-                CurrentVersionActivity currentVersionActivity3 = this.activity;
-                currentVersionActivity3.getMBinding().tvUpgrade.setText(currentVersionActivity3.getString(R.string.text_already_the_latest_version));
+                this.activity.getMBinding().tvUpgrade.setText(this.activity.getString(R.string.text_already_the_latest_version));
                 // Not clickable, since there is nothing to install and no reason to check again.
-                currentVersionActivity3.getMBinding().tvUpgrade.setClickable(false);
+                this.activity.getMBinding().tvUpgrade.setClickable(false);
                 return;
         }
     }
