@@ -125,7 +125,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
                 try {
                     // Swaps the fetched item into the list at the same url, so later taps on that
                     // card see the formats just loaded.
-                    val newList = resultsList!!.indexOfFirst { it?.url == result.url }
+                    resultsList!!.indexOfFirst { it?.url == result.url }
                         .takeIf { it != -1 }?.let { index ->
                             resultsList!!.toMutableList().apply { this[index] = result }.toList()
                         }.also {
@@ -143,7 +143,6 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         selectedObjects = ArrayList()
 
-        val callback = HomeResultAdapter.DIFF_CALLBACK
         homeAdapter = HomeResultAdapter(this, requireActivity())
         recyclerView = view.findViewById(R.id.recyclerViewHome)
         recyclerView?.let {
