@@ -75,7 +75,7 @@ class HomeFragmentSonSearch
     private var sharedPreferences: SharedPreferences? = null
     @JvmField var searchView: SearchView? = null
     private  var searchSuggestionsLinearLayout: LinearLayout? = null
-    private  var searchHistoryLinearLayout: FlowLayout? = null
+    private  var searchHistoryFlowLayout: FlowLayout? = null
     private  var linkYouCopied: ConstraintLayout? = null
     private  var dtvClearHistory: TextView? = null
     private  var clSearchHistory: ConstraintLayout? = null
@@ -273,7 +273,7 @@ class HomeFragmentSonSearch
 
 
         val searchHistoryScrollView = view.findViewById<ScrollView>(R.id.search_history_scroll_view)
-        searchHistoryLinearLayout = view.findViewById(R.id.search_history_flow_layout)
+        searchHistoryFlowLayout = view.findViewById(R.id.search_history_flow_layout)
 
         dtvClearHistory = view.findViewById(R.id.dtv_clear_history)
         clSearchHistory = view.findViewById(R.id.cl_search_history)
@@ -353,7 +353,7 @@ class HomeFragmentSonSearch
         flowLayoutItemText.text = query
         // The -1 index appends. The add is posted, so it runs after the removeAllViews already
         // queued by updateSearchViewItems.
-        Handler(Looper.getMainLooper()).post { searchHistoryLinearLayout!!.addView(flowLayoutItem, -1) }
+        Handler(Looper.getMainLooper()).post { searchHistoryFlowLayout!!.addView(flowLayoutItem, -1) }
         flowLayoutItemText.setOnClickListener { v: View? ->
             searchView!!.setText(query)
             initSearch(searchView!!)
@@ -369,7 +369,7 @@ class HomeFragmentSonSearch
                         .setPositiveButton(
                             R.string.delete
                         ) { dialog: DialogInterface?, which: Int ->
-                            searchHistoryLinearLayout!!.removeView(flowLayoutItem)
+                            searchHistoryFlowLayout!!.removeView(flowLayoutItem)
                             resultViewModel.removeSearchQueryFromHistory(query)
                         }
                         .show()
@@ -390,12 +390,12 @@ class HomeFragmentSonSearch
     // case-sensitive substring, so empty text matches every entry.
     fun updateSearchViewItems(query: Editable?)= lifecycleScope.launch (Dispatchers.Main){
         searchSuggestionsLinearLayout!!.visibility = View.GONE
-        searchHistoryLinearLayout!!.visibility = View.GONE
+        searchHistoryFlowLayout!!.visibility = View.GONE
         // The clears are posted before the IO read finishes, so they run ahead of the posted adds
         // from addHistoryItem. A new run cancels the one before it, whose adds would otherwise
         // follow this run's clears and show each chip twice.
         searchSuggestionsLinearLayout!!.post { searchSuggestionsLinearLayout!!.removeAllViews() }
-        searchHistoryLinearLayout!!.post { searchHistoryLinearLayout!!.removeAllViews() }
+        searchHistoryFlowLayout!!.post { searchHistoryFlowLayout!!.removeAllViews() }
         dtvClearHistory?.setOnClickListener {
             resultViewModel.clearSearchHistory()
             searchView!!.editText.setText("")
@@ -409,7 +409,7 @@ class HomeFragmentSonSearch
             list.forEach {
                 addHistoryItem(it)
             }
-            searchHistoryLinearLayout!!.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+            searchHistoryFlowLayout!!.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         } catch (ex: Throwable){
             null
         }
