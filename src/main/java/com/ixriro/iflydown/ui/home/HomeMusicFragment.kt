@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.RealMainActivityOnCreate1
+import com.ixriro.iflydown.MainScreenObserver
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
@@ -132,7 +132,7 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
 
         }
         // Details of a card were loaded: close the loading dialog and open the detail screen
-        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 1))
+        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, MainScreenObserver(this, 1))
         commonServiceViewModel.queryYoutubeiForDownloadSheetSuccess.observe(viewLifecycleOwner) {
             var item: ResultItem? = it
             runCatching {
@@ -204,10 +204,10 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
             } else {
                 // Each char of the stored string stands for one byte. ISO-8859-1 maps chars 0–255
                 // one-to-one onto bytes, so arbitrary marshalled bytes come back unchanged.
-                val byNullParcelables: ByteArray? =
+                val cachedBytes: ByteArray? =
                     sharedPreferences!!.getString("musicItems", null)?.toByteArray(Charsets.ISO_8859_1)
                 val parcel: Parcel = Parcel.obtain()
-                byNullParcelables?.let { parcel.unmarshall(it, 0, byNullParcelables.size) }
+                cachedBytes?.let { parcel.unmarshall(it, 0, cachedBytes.size) }
                 // unmarshall leaves the read position at the end of the data, so it must be
                 // rewound or readList would read nothing.
                 parcel.setDataPosition(0)

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.RealMainActivityOnCreate1
+import com.ixriro.iflydown.MainScreenObserver
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
@@ -107,7 +107,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
         commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner) { result ->
             swipeRefreshLayout!!.isRefreshing = false
         }
-        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, RealMainActivityOnCreate1(this, 3))
+        commonServiceViewModel.queryYoutubeiSuccess.observe(viewLifecycleOwner, MainScreenObserver(this, 3))
 
         commonServiceViewModel.queryYoutubeiForDownloadSheetSuccess.observe(viewLifecycleOwner) {
             var result: ResultItem? = it
@@ -125,7 +125,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
                 try {
                     // Swaps the fetched item into the list at the same url, so later taps on that
                     // card see the formats just loaded.
-                    val newList = resultsList!!.indexOfFirst { it?.url == result.url }
+                    resultsList!!.indexOfFirst { it?.url == result.url }
                         .takeIf { it != -1 }?.let { index ->
                             resultsList!!.toMutableList().apply { this[index] = result }.toList()
                         }.also {
@@ -143,7 +143,6 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         selectedObjects = ArrayList()
 
-        val callback = HomeResultAdapter.DIFF_CALLBACK
         homeAdapter = HomeResultAdapter(this, requireActivity())
         recyclerView = view.findViewById(R.id.recyclerViewHome)
         recyclerView?.let {

@@ -48,16 +48,16 @@ public final class HomeFragmentSonHome extends Fragment {
         try {
             if (requireActivity().findViewById(R.id.frame_layout) != null) {
                 final FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-                final FragmentTransaction roomListTransaction = fragmentManager.beginTransaction();
+                final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 Fragment fragment = new HomeFragmentSonSearch();
                 final Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 fragment.setArguments(bundle);
-                roomListTransaction.replace(R.id.frame_layout, fragment, null);
-                roomListTransaction.addToBackStack(null);
+                fragmentTransaction.replace(R.id.frame_layout, fragment, null);
+                fragmentTransaction.addToBackStack(null);
                 // commit() runs asynchronously and throws if the activity state is already saved;
                 // the catch below turns that into a restart.
-                roomListTransaction.commit();
+                fragmentTransaction.commit();
             } else {
                 Intent intent = new Intent(requireContext(), RealMainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -92,8 +92,8 @@ public final class HomeFragmentSonHome extends Fragment {
                         if (homeFragment.getView() != null) {
                             homeFragment.getView().post(homeFragment::enableClick);
                         }
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
                 }
@@ -106,26 +106,26 @@ public final class HomeFragmentSonHome extends Fragment {
             if (sharedPreferences != null && sharedPreferences.getBoolean("crash", false)) {
                 // Both keys are cleared before navigating, so this redirect happens at most once
                 // per stored url. If crash is set but share_url is absent, crash stays set.
-                String share_url = sharedPreferences.getString("share_url", null);
-                if (share_url != null) {
-                    Log.e("HomeFragmentSonHome", "onResume: " + share_url);
+                String shareUrl = sharedPreferences.getString("share_url", null);
+                if (shareUrl != null) {
+                    Log.e("HomeFragmentSonHome", "onResume: " + shareUrl);
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         if (editor != null) {
-                            SharedPreferences.Editor edn = editor.remove("share_url");
-                            if (edn != null) edn.apply();
+                            SharedPreferences.Editor clearedEditor = editor.remove("share_url");
+                            if (clearedEditor != null) clearedEditor.apply();
                         }
                     }
 
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         if (editor != null) {
-                            SharedPreferences.Editor edn = editor.remove("crash");
-                            if (edn != null) edn.apply();
+                            SharedPreferences.Editor clearedEditor = editor.remove("crash");
+                            if (clearedEditor != null) clearedEditor.apply();
                         }
                     }
 
-                    goSearchFragment(share_url);
+                    goSearchFragment(shareUrl);
                 }
             }
 
@@ -134,8 +134,8 @@ public final class HomeFragmentSonHome extends Fragment {
             if (sharedPreferences != null) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 if (editor != null) {
-                    SharedPreferences.Editor edn = editor.remove("share_url");
-                    if (edn != null) edn.apply();
+                    SharedPreferences.Editor clearedEditor = editor.remove("share_url");
+                    if (clearedEditor != null) clearedEditor.apply();
                 }
             }
         } catch (Throwable ignored) {

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ixriro.base.base.IMainActivity
 import com.ixriro.iflydown.CommonRegex
 import com.ixriro.iflydown.R
-import com.ixriro.iflydown.RealMainActivityOnCreate1
+import com.ixriro.iflydown.MainScreenObserver
 import com.ixriro.iflydown.RealMainActivity
 import com.ixriro.iflydown.database.models.ResultItem
 import com.ixriro.iflydown.database.viewmodel.CommonServiceViewModel
@@ -75,7 +75,7 @@ class HomeFragmentSonSearch
     private var sharedPreferences: SharedPreferences? = null
     @JvmField var searchView: SearchView? = null
     private  var searchSuggestionsLinearLayout: LinearLayout? = null
-    private  var searchHistoryLinearLayout: FlowLayout? = null
+    private  var searchHistoryFlowLayout: FlowLayout? = null
     private  var linkYouCopied: ConstraintLayout? = null
     private  var dtvClearHistory: TextView? = null
     private  var clSearchHistory: ConstraintLayout? = null
@@ -94,7 +94,7 @@ class HomeFragmentSonSearch
         // Observed for the fragment's whole life: the search comes back from a replaced screen with
         // a new view but without onCreate, and a new view does not see a result twice.
         commonServiceViewModel = ViewModelProvider(this)[CommonServiceViewModel::class.java]
-        commonServiceViewModel.queryYoutubeiSuccess.observe(this, RealMainActivityOnCreate1(this, 5))
+        commonServiceViewModel.queryYoutubeiSuccess.observe(this, MainScreenObserver(this, 5))
 
         // Any failure here, such as no activity or no HomeWrapperFragment, is swallowed and the
         // wrapper's FAB and tabs stay as they were.
@@ -261,9 +261,6 @@ class HomeFragmentSonSearch
         }
 
 
-        // Unused locals, kept as they stand.
-        val realTimeInfoSuggestions: MutableList<String> = ArrayList()
-        val youtubeSuggestions: MutableList<String> = ArrayList()
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         searchView = view.findViewById(R.id.search_view)
         linkYouCopied = view.findViewById(R.id.link_you_copied)
@@ -276,7 +273,7 @@ class HomeFragmentSonSearch
 
 
         val searchHistoryScrollView = view.findViewById<ScrollView>(R.id.search_history_scroll_view)
-        searchHistoryLinearLayout = view.findViewById(R.id.search_history_flow_layout)
+        searchHistoryFlowLayout = view.findViewById(R.id.search_history_flow_layout)
 
         dtvClearHistory = view.findViewById(R.id.dtv_clear_history)
         clSearchHistory = view.findViewById(R.id.cl_search_history)
@@ -356,7 +353,7 @@ class HomeFragmentSonSearch
         flowLayoutItemText.text = query
         // The -1 index appends. The add is posted, so it runs after the removeAllViews already
         // queued by updateSearchViewItems.
-        Handler(Looper.getMainLooper()).post { searchHistoryLinearLayout!!.addView(flowLayoutItem, -1) }
+        Handler(Looper.getMainLooper()).post { searchHistoryFlowLayout!!.addView(flowLayoutItem, -1) }
         flowLayoutItemText.setOnClickListener { v: View? ->
             searchView!!.setText(query)
             initSearch(searchView!!)
@@ -372,7 +369,7 @@ class HomeFragmentSonSearch
                         .setPositiveButton(
                             R.string.delete
                         ) { dialog: DialogInterface?, which: Int ->
-                            searchHistoryLinearLayout!!.removeView(flowLayoutItem)
+                            searchHistoryFlowLayout!!.removeView(flowLayoutItem)
                             resultViewModel.removeSearchQueryFromHistory(query)
                         }
                         .show()
@@ -393,12 +390,12 @@ class HomeFragmentSonSearch
     // case-sensitive substring, so empty text matches every entry.
     fun updateSearchViewItems(query: Editable?)= lifecycleScope.launch (Dispatchers.Main){
         searchSuggestionsLinearLayout!!.visibility = View.GONE
-        searchHistoryLinearLayout!!.visibility = View.GONE
+        searchHistoryFlowLayout!!.visibility = View.GONE
         // The clears are posted before the IO read finishes, so they run ahead of the posted adds
         // from addHistoryItem. A new run cancels the one before it, whose adds would otherwise
         // follow this run's clears and show each chip twice.
         searchSuggestionsLinearLayout!!.post { searchSuggestionsLinearLayout!!.removeAllViews() }
-        searchHistoryLinearLayout!!.post { searchHistoryLinearLayout!!.removeAllViews() }
+        searchHistoryFlowLayout!!.post { searchHistoryFlowLayout!!.removeAllViews() }
         dtvClearHistory?.setOnClickListener {
             resultViewModel.clearSearchHistory()
             searchView!!.editText.setText("")
@@ -412,7 +409,7 @@ class HomeFragmentSonSearch
             list.forEach {
                 addHistoryItem(it)
             }
-            searchHistoryLinearLayout!!.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+            searchHistoryFlowLayout!!.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         } catch (ex: Throwable){
             null
         }
@@ -521,8 +518,8 @@ class HomeFragmentSonSearch
             if (isPlaylistLink|| isUserLink){
                 mSourceUrl=query
                 resultViewModel.parsePlayList(query)
-                val getSubStr = query.length
-                mSearchView.getEditText().setSelection(getSubStr)
+                val selectionEnd = query.length
+                mSearchView.getEditText().setSelection(selectionEnd)
                 showLoadingDialog()
             }
             else if (isMixLink) {
@@ -537,16 +534,16 @@ class HomeFragmentSonSearch
 
                     mSourceUrl=query
                     commonServiceViewModel.queryYoutubiById(InfoUtil.getIDFromYoutubeURL(urls.first()), urls.first())
-                    val getSubStr = query.length
-                    mSearchView.getEditText().setSelection(getSubStr)
+                    val selectionEnd = query.length
+                    mSearchView.getEditText().setSelection(selectionEnd)
                     showLoadingDialog()
 
                 }
                 builder.setPositiveButton(getString(R.string.text_entire_playlist)
                 ) { dialog, which ->
                     resultViewModel.parsePlayList(query)
-                    val getSubStr = query.length
-                    mSearchView.getEditText().setSelection(getSubStr)
+                    val selectionEnd = query.length
+                    mSearchView.getEditText().setSelection(selectionEnd)
                     showLoadingDialog()
                 }
                 builder.show()
@@ -554,12 +551,12 @@ class HomeFragmentSonSearch
             }else{
                 if (isSingleYoutubeLink) {
                     commonServiceViewModel.queryYoutubiById(InfoUtil.getIDFromYoutubeURL(urls.first()), urls.first());mSourceUrl=query
-                    val getSubStr = query.length
-                    mSearchView.getEditText().setSelection(getSubStr)
+                    val selectionEnd = query.length
+                    mSearchView.getEditText().setSelection(selectionEnd)
                     showLoadingDialog()
                 }else{
-                    val getSubStr = query.length
-                    mSearchView.getEditText().setSelection(getSubStr)
+                    val selectionEnd = query.length
+                    mSearchView.getEditText().setSelection(selectionEnd)
                     startCommonWebViewActivity(query)
                 }
             }

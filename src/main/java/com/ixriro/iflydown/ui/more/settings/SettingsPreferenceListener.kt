@@ -43,7 +43,7 @@ class SettingsPreferenceListener(
             18 -> {
                 // 9是特殊值，表示不限速
                 val fragment: DownloadSettingsSimpleFragment = first as DownloadSettingsSimpleFragment
-                val p = second as SeekBarPreference
+                val limitRate = second as SeekBarPreference
                 var progress = newValue as Int
 
                 // Any progress of 9 or more is clamped to 9 and stores an empty limit_rate. For
@@ -65,7 +65,7 @@ class SettingsPreferenceListener(
                 // entries.
                 val valueArray: Array<String>? =
                     fragment.requireContext().resources.getStringArray(R.array.limit_rate_value)
-                p.title = "$title (${valueArray?.get(progress)})"
+                limitRate.title = "$title (${valueArray?.get(progress)})"
             }
             else -> {
                 val alarmScheduler = first as AlarmScheduler
@@ -97,19 +97,19 @@ class SettingsPreferenceListener(
 
                 // Every category starts checked. Each toggle updates this list, so the OK button
                 // sees the final choices. Entries and values are paired by index.
-                val notIncluded = java.util.ArrayList<Boolean>()
+                val categoryChecked = java.util.ArrayList<Boolean>()
                 for (ignored in categoryValues) {
-                    notIncluded.add(true)
+                    categoryChecked.add(true)
                 }
                 builder.setMultiChoiceItems(
                     categoryEntries,
-                    notIncluded.toBooleanArray()
+                    categoryChecked.toBooleanArray()
                 ) { _, which, isChecked ->
-                    notIncluded[which] = isChecked
+                    categoryChecked[which] = isChecked
                 }
 
                 builder.setPositiveButton(fragment.getString(R.string.ok)) { _, _ ->
-                    val selectedCategoryValues = categoryValues.filterIndexed { index, _ -> notIncluded[index] }
+                    val selectedCategoryValues = categoryValues.filterIndexed { index, _ -> categoryChecked[index] }
                     // Only preference keys that start with a selected category value are exported.
                     // If nothing is selected, an empty map is exported.
                     fragment.exportSettings(sharedPref.all.filterKeys {
