@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.database.models.LanguageItemBean;
-import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda10;
+import com.ixriro.iflydown.util.AdapterItemClickListener;
 
 public final class ChooseLanguageAdapter extends BaseQuickAdapter<LanguageItemBean, BaseViewHolder> {
   
@@ -36,6 +36,6 @@ public final class ChooseLanguageAdapter extends BaseQuickAdapter<LanguageItemBe
     
     // A fresh listener on each bind ties the click to the current item and holder, not to a
     // recycled row's earlier one.
-    clContainer.setOnClickListener(new UiUtil$$ExternalSyntheticLambda10(this, 2, item, holder));
+    clContainer.setOnClickListener(new AdapterItemClickListener(this, 2, item, holder));
   }
 }

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.database.models.ResultItem;
-import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda10;
-import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda14;
+import com.ixriro.iflydown.util.AdapterItemClickListener;
+import com.ixriro.iflydown.util.PlaylistCardClickListener;
 
 import com.squareup.picasso.Picasso;
 
@@ -106,9 +106,9 @@ public final class PlaylistAdapter
         // Set the checked status of the checkbox
         boolean isChecked = this.checkedItems.contains(item.getUrl());
         holder.checkBox.setChecked(isChecked);
-        holder.checkBox.setOnClickListener((View.OnClickListener)(new UiUtil$$ExternalSyntheticLambda10(this, 5, holder.checkBox, item)));
+        holder.checkBox.setOnClickListener((View.OnClickListener)(new AdapterItemClickListener(this, 5, holder.checkBox, item)));
         View view2 = (View)holder.cardView;
-        view2.setOnClickListener((View.OnClickListener)(new UiUtil$$ExternalSyntheticLambda14(holder.checkBox, this, 6)));
+        view2.setOnClickListener((View.OnClickListener)(new PlaylistCardClickListener(holder.checkBox, this, 6)));
         View view3 = (View)holder.cardView;
         TextView textView2 = view3.findViewById(R.id.title);
         String title = item.getTitle();

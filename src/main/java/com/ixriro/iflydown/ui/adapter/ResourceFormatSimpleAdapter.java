@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.database.models.Format;
 import com.ixriro.iflydown.database.models.ResourceFormatItemBean;
-import com.ixriro.iflydown.util.UiUtil$$ExternalSyntheticLambda10;
+import com.ixriro.iflydown.util.AdapterItemClickListener;
 
 import java.util.Locale;
 
@@ -144,7 +144,7 @@ public final class ResourceFormatSimpleAdapter
                 }
                 View chooseView = holder.getView(R.id.iv_choose);
                 ((ImageView) chooseView).setSelected(bean.isChoose());
-                container.setOnClickListener(new UiUtil$$ExternalSyntheticLambda10(this, 7, holder, bean));
+                container.setOnClickListener(new AdapterItemClickListener(this, 7, holder, bean));
                 String containerType = format != null ? format.getContainer() : null;
                 // Throws when the format or its container is null; format is dereferenced below
                 // without a check.

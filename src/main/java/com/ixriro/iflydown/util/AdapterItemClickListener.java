@@ -15,24 +15,25 @@ import com.ixriro.iflydown.ui.adapter.ResourceFormatSimpleAdapter;
 
 /**
  * Click role class of the list adapters, chosen by classId:
- * 2 a ChooseLanguageAdapter row (a = its LanguageItemBean, b = the holder): the row becomes the only
- * chosen one and curChoose its position;
- * 5 a PlaylistAdapter checkbox (a = the CheckBox, b = its ResultItem): a checked box adds the
- * item's URL to checkedItems, an unchecked one removes it;
- * 6 and 7 a format row of ResourceFormatAdapter / ResourceFormatSimpleAdapter (a = the holder,
- * b = its ResourceFormatItemBean): the row becomes the only chosen one and currentPos its position.
+ * 2 a ChooseLanguageAdapter row (first = its LanguageItemBean, second = the holder): the row
+ * becomes the only chosen one and curChoose its position;
+ * 5 a PlaylistAdapter checkbox (first = the CheckBox, second = its ResultItem): a checked box adds
+ * the item's URL to checkedItems, an unchecked one removes it;
+ * 6 and 7 a format row of ResourceFormatAdapter / ResourceFormatSimpleAdapter (first = the holder,
+ * second = its ResourceFormatItemBean): the row becomes the only chosen one and currentPos its
+ * position.
  */
-public final class UiUtil$$ExternalSyntheticLambda10 implements View.OnClickListener {
+public final class AdapterItemClickListener implements View.OnClickListener {
     public final Object owner;
     public final int classId;
-    public final Object f$1;
-    public final Object f$2;
+    public final Object first;
+    public final Object second;
 
-    public UiUtil$$ExternalSyntheticLambda10(Object owner, int classId, Object a, Object b) {
+    public AdapterItemClickListener(Object owner, int classId, Object first, Object second) {
         this.owner = owner;
         this.classId = classId;
-        this.f$1 = a;
-        this.f$2 = b;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -44,14 +45,14 @@ public final class UiUtil$$ExternalSyntheticLambda10 implements View.OnClickList
                 for (LanguageItemBean language : languageAdapter.getData()) {
                     language.setChoose(false);
                 }
-                ((LanguageItemBean) this.f$1).setChoose(true);
-                languageAdapter.curChoose = ((BaseViewHolder) this.f$2).getLayoutPosition();
+                ((LanguageItemBean) this.first).setChoose(true);
+                languageAdapter.curChoose = ((BaseViewHolder) this.second).getLayoutPosition();
                 languageAdapter.notifyDataSetChanged();
                 return;
             case 5:
                 PlaylistAdapter playlistAdapter = (PlaylistAdapter) this.owner;
-                String url = ((ResultItem) this.f$2).getUrl();
-                if (((CheckBox) this.f$1).isChecked()) {
+                String url = ((ResultItem) this.second).getUrl();
+                if (((CheckBox) this.first).isChecked()) {
                     if (!playlistAdapter.checkedItems.contains(url)) {
                         playlistAdapter.checkedItems.add(url);
                     }
@@ -75,8 +76,8 @@ public final class UiUtil$$ExternalSyntheticLambda10 implements View.OnClickList
         for (Object item : adapter.getData()) {
             ((ResourceFormatItemBean) item).setChoose(false);
         }
-        ((ResourceFormatItemBean) this.f$2).setChoose(true);
-        int position = ((BaseViewHolder) this.f$1).getLayoutPosition();
+        ((ResourceFormatItemBean) this.second).setChoose(true);
+        int position = ((BaseViewHolder) this.first).getLayoutPosition();
         adapter.notifyDataSetChanged();
         return position;
     }
