@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
          return 0;
       } else {
-         Integer value = DataBinderMapperImpl$InnerLayoutIdLookup.sKeys.get(tag);
+         Integer value = InnerLayoutIdLookup.sKeys.get(tag);
          if (value != null) {
             layoutId = value;
          }
@@ -61,5 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    public String convertBrIdToString(int localId) {
       // No layout of this module declares variables, so no BR id has a name here.
       return null;
+   }
+
+   private static class InnerLayoutIdLookup {
+      /**
+       * Maps layout tag strings to layout ids, and getLayoutId falls back to 0 for tags not in it.
+       */
+      public static final HashMap<String, Integer> sKeys = new HashMap<>(0);
    }
 }
