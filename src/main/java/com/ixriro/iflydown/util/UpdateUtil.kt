@@ -1,6 +1,5 @@
 package com.ixriro.iflydown.util
 
-import android.app.DownloadManager
 import android.content.Context
 
 import androidx.preference.PreferenceManager
@@ -16,12 +15,6 @@ class UpdateUtil(val context: Context) {
          * True while a yt-dlp update is running
          */
         var updatingYTDL = false
-    }
-
-    init {
-
-        val pref = PreferenceManager.getDefaultSharedPreferences(context)
-        val notificationManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     }
 
     /**
