@@ -20,7 +20,7 @@ class NotificationUtil(private val context: Context) {
     private val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
     init {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                 NotificationChannel(DOWNLOAD_CHANNEL_ID, context.getString(R.string.download_notification_channel), NotificationManager.IMPORTANCE_LOW)
             )
