@@ -11,8 +11,8 @@ object RetrofitClient : BaseRetrofitClient() {
         getService(ApiService::class.java, "https://upgrade.downloader.example")
     }
 
-    val youtubeiService : YoutubebiService by lazy {
-        getService(YoutubebiService::class.java, "https://www.youtube.com")
+    val youtubeiService : YoutubeiService by lazy {
+        getService(YoutubeiService::class.java, "https://www.youtube.com")
     }
 
     val accountService : AccountService by lazy {

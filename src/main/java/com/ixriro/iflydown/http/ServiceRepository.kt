@@ -14,7 +14,7 @@ class ServiceRepository : BaseRepository() {
         RetrofitClient.service
     }
 
-    private val mYoutubeiService: YoutubebiService by lazy {
+    private val mYoutubeiService: YoutubeiService by lazy {
         RetrofitClient.youtubeiService
     }
 

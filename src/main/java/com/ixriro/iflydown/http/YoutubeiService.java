@@ -10,7 +10,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-public interface YoutubebiService {
+public interface YoutubeiService {
    /**
     * The body and the response stay raw OkHttp types, so no converter runs. The caller must close
     * the ResponseBody.
