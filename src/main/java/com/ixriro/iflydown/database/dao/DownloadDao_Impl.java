@@ -33,17 +33,17 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class DownloadDao_Impl implements DownloadDao {
    public final RoomDatabase __db;
-   public final DownloadDao_Impl$1 __insertionAdapterOfDownloadItem;
-   public final DownloadDao_Impl$2 __preparedStmtOfPauseActiveAndQueued;
-   public final DownloadDao_Impl$2 __preparedStmtOfUnPauseActiveAndQueued;
-   public final DownloadDao_Impl$2 __preparedStmtOfDelete;
-   public final DownloadDao_Impl$2 __preparedStmtOfDeleteCancelled;
-   public final DownloadDao_Impl$2 __preparedStmtOfDeleteErrored;
-   public final DownloadDao_Impl$2 __preparedStmtOfDeleteSaved;
-   public final DownloadDao_Impl$2 __preparedStmtOfCancelActiveQueued;
-   public final DownloadDao_Impl$2 __preparedStmtOfRemoveLogID;
-   public final DownloadDao_Impl$2 __preparedStmtOfRemoveAllLogID;
-   public final DownloadDao_Impl$2 __preparedStmtOfUpdateDownloadID;
+   public final DownloadInsertionAdapter __insertionAdapterOfDownloadItem;
+   public final DownloadStatement __preparedStmtOfPauseActiveAndQueued;
+   public final DownloadStatement __preparedStmtOfUnPauseActiveAndQueued;
+   public final DownloadStatement __preparedStmtOfDelete;
+   public final DownloadStatement __preparedStmtOfDeleteCancelled;
+   public final DownloadStatement __preparedStmtOfDeleteErrored;
+   public final DownloadStatement __preparedStmtOfDeleteSaved;
+   public final DownloadStatement __preparedStmtOfCancelActiveQueued;
+   public final DownloadStatement __preparedStmtOfRemoveLogID;
+   public final DownloadStatement __preparedStmtOfRemoveAllLogID;
+   public final DownloadStatement __preparedStmtOfUpdateDownloadID;
    public final EntityUpsertionAdapter<DownloadItem> __upsertionAdapterOfDownloadItem;
    /**
     * One converter instance per DAO turns the stored strings for type, format, allFormats and both
@@ -57,34 +57,34 @@ public final class DownloadDao_Impl implements DownloadDao {
     */
    public DownloadDao_Impl(final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfDownloadItem = new DownloadDao_Impl$1(this, __db);
-      this.__preparedStmtOfPauseActiveAndQueued = new DownloadDao_Impl$2(__db, 0);
-      this.__preparedStmtOfUnPauseActiveAndQueued = new DownloadDao_Impl$2(__db, 6);
-      this.__preparedStmtOfDelete = new DownloadDao_Impl$2(__db, 8);
-      this.__preparedStmtOfDeleteCancelled = new DownloadDao_Impl$2(__db, 9);
-      this.__preparedStmtOfDeleteErrored = new DownloadDao_Impl$2(__db, 10);
-      this.__preparedStmtOfDeleteSaved = new DownloadDao_Impl$2(__db, 11);
-      this.__preparedStmtOfCancelActiveQueued = new DownloadDao_Impl$2(__db, 12);
-      this.__preparedStmtOfRemoveAllLogID = new DownloadDao_Impl$2(__db, 2);
-      this.__preparedStmtOfRemoveLogID = new DownloadDao_Impl$2(__db, 3);
-      this.__preparedStmtOfUpdateDownloadID = new DownloadDao_Impl$2(__db, 5);
+      this.__insertionAdapterOfDownloadItem = new DownloadInsertionAdapter(this, __db);
+      this.__preparedStmtOfPauseActiveAndQueued = new DownloadStatement(__db, 0);
+      this.__preparedStmtOfUnPauseActiveAndQueued = new DownloadStatement(__db, 6);
+      this.__preparedStmtOfDelete = new DownloadStatement(__db, 8);
+      this.__preparedStmtOfDeleteCancelled = new DownloadStatement(__db, 9);
+      this.__preparedStmtOfDeleteErrored = new DownloadStatement(__db, 10);
+      this.__preparedStmtOfDeleteSaved = new DownloadStatement(__db, 11);
+      this.__preparedStmtOfCancelActiveQueued = new DownloadStatement(__db, 12);
+      this.__preparedStmtOfRemoveAllLogID = new DownloadStatement(__db, 2);
+      this.__preparedStmtOfRemoveLogID = new DownloadStatement(__db, 3);
+      this.__preparedStmtOfUpdateDownloadID = new DownloadStatement(__db, 5);
       this.__upsertionAdapterOfDownloadItem = new EntityUpsertionAdapter<DownloadItem>(
-         new DownloadDao_Impl$15(this, __db), new DownloadDao_Impl$16(this, __db)
+         new DownloadUpsertInsertionAdapter(this, __db), new DownloadUpsertUpdateAdapter(this, __db)
       );
    }
 
    /**
     * insert and update take a Continuation and return Object, so they are called from a
-    * coroutine. The work itself lives in DownloadDao_Impl$17.
+    * coroutine. The work itself lives in DownloadWriteCallable.
     */
    @Override
    public Object insert(final DownloadItem item, Continuation $completion) {
-      return CoroutinesRoom.execute(this.__db, true, new DownloadDao_Impl$17(this, item, 0), $completion);
+      return CoroutinesRoom.execute(this.__db, true, new DownloadWriteCallable(this, item, 0), $completion);
    }
 
    @Override
    public Object update(final DownloadItem item, Continuation $completion) {
-      return CoroutinesRoom.execute(this.__db, true, new DownloadDao_Impl$17(this, item, 1), $completion);
+      return CoroutinesRoom.execute(this.__db, true, new DownloadWriteCallable(this, item, 1), $completion);
    }
 
    @Override
@@ -92,7 +92,7 @@ public final class DownloadDao_Impl implements DownloadDao {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM downloads WHERE status in (?,?)", 2);
       _statement.bindString(1, DownloadRepository.Status.Active.toString());
       _statement.bindString(2, DownloadRepository.Status.Queued.toString());
-      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"downloads"}, new DownloadDao_Impl$30(this, _statement, 0));
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"downloads"}, new DownloadCountCallable(this, _statement, 0));
    }
 
    /**

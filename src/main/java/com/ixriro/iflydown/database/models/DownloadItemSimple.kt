@@ -2,7 +2,7 @@ package com.ixriro.iflydown.database.models
 
 /**
  * The short form of a downloads row for the paged lists, read by column position in
- * DownloadDao_Impl$33: id, url, title, author, thumb, duration, format, website, logID.
+ * DownloadSimplePagingSource: id, url, title, author, thumb, duration, format, website, logID.
  */
 data class DownloadItemSimple(
     var id: Long,

@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery
 import com.ixriro.iflydown.Option
 import com.ixriro.iflydown.database.DBManager
 import com.ixriro.iflydown.database.dao.DownloadDao_Impl
-import com.ixriro.iflydown.database.dao.`DownloadDao_Impl$29`
+import com.ixriro.iflydown.database.dao.DownloadListCallable
 import com.ixriro.iflydown.database.models.DownloadItem
 import com.ixriro.iflydown.database.repository.DownloadRepository
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
@@ -66,7 +66,7 @@ class ErroredDownloadsFragment : Fragment() {
             val statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads WHERE status=? ORDER BY id DESC", 1)
             statement.bindString(1, DownloadRepository.Status.Error.toString())
             @Suppress("UNCHECKED_CAST")
-            `DownloadDao_Impl$29`(downloadDao, statement).call() as List<DownloadItem>
+            DownloadListCallable(downloadDao, statement).call() as List<DownloadItem>
         }
         adapter.submit(items)
     }

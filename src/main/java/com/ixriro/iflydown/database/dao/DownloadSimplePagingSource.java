@@ -16,14 +16,14 @@ import java.util.ArrayList;
  * This paging source turns each page of rows into DownloadItemSimple objects. $r8$classId is fixed
  * at construction and picks the branch in convertRows.
  */
-public final class DownloadDao_Impl$33 extends LimitOffsetPagingSource {
+public final class DownloadSimplePagingSource extends LimitOffsetPagingSource {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ DownloadDao_Impl this$0;
 
     /**
      * The tables array is passed to the superclass together with the query and the database.
      */
-    public /* synthetic */ DownloadDao_Impl$33(DownloadDao_Impl this$0, RoomSQLiteQuery sourceQuery, RoomDatabase db, String[] tables, int $r8$classId) {
+    public /* synthetic */ DownloadSimplePagingSource(DownloadDao_Impl this$0, RoomSQLiteQuery sourceQuery, RoomDatabase db, String[] tables, int $r8$classId) {
         super(sourceQuery, db, tables);
         this.$r8$classId = $r8$classId;
         this.this$0 = this$0;

@@ -8,13 +8,13 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.concurrent.Callable;
 
 
-public final class DownloadDao_Impl$30 implements Callable {
+public final class DownloadCountCallable implements Callable {
     // Selects the count query variant; every variant reads the first column of the first row.
     public final int classId;
     public final DownloadDao_Impl daoImpl;
     public final RoomSQLiteQuery statement;
 
-    public DownloadDao_Impl$30(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public DownloadCountCallable(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.classId = i;
         this.daoImpl = downloadDao_Impl;
         this.statement = roomSQLiteQuery;

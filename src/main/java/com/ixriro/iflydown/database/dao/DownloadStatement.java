@@ -7,10 +7,10 @@ import androidx.room.SharedSQLiteStatement;
  * The shared statements of DownloadDao_Impl; classId picks the SQL. Statuses are bound as
  * parameters by the DAO method that runs the statement.
  */
-public final class DownloadDao_Impl$2 extends SharedSQLiteStatement {
+public final class DownloadStatement extends SharedSQLiteStatement {
   public final int classId;
 
-  public DownloadDao_Impl$2(RoomDatabase __db, int classId) {
+  public DownloadStatement(RoomDatabase __db, int classId) {
     super(__db);
     this.classId = classId;
   }

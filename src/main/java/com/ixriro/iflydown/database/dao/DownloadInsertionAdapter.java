@@ -11,10 +11,10 @@ import com.ixriro.iflydown.database.models.DownloadItem;
  * Insert adapter of DownloadDao.insert. An id of 0 is bound as NULL, so the row gets the next
  * free id.
  */
-public final class DownloadDao_Impl$1 extends EntityInsertionAdapter<DownloadItem> {
+public final class DownloadInsertionAdapter extends EntityInsertionAdapter<DownloadItem> {
    public final DownloadDao_Impl this$0;
 
-   public DownloadDao_Impl$1(DownloadDao_Impl this$0, RoomDatabase __db) {
+   public DownloadInsertionAdapter(DownloadDao_Impl this$0, RoomDatabase __db) {
       super(__db);
       this.this$0 = this$0;
    }

@@ -22,11 +22,11 @@ import java.util.concurrent.Callable;
  * One-shot list query that runs the bound statement, maps every row to a DownloadItem and returns
  * the whole list at once.
  */
-public final class DownloadDao_Impl$29 implements Callable {
+public final class DownloadListCallable implements Callable {
     public final DownloadDao_Impl daoImpl;
     public final RoomSQLiteQuery statement;
 
-    public DownloadDao_Impl$29(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
+    public DownloadListCallable(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         this.daoImpl = downloadDao_Impl;
         this.statement = roomSQLiteQuery;
     }

@@ -10,12 +10,12 @@ import kotlin.Unit;
  * Write task for one DownloadItem, run by CoroutinesRoom.execute: classId 0 inserts it and
  * returns the new row id, and any other value upserts it and returns Unit.
  */
-public final class DownloadDao_Impl$17 implements Callable<Object> {
+public final class DownloadWriteCallable implements Callable<Object> {
    public final int classId;
    public final DownloadDao_Impl this$0;
    public final DownloadItem item;
 
-   public DownloadDao_Impl$17(DownloadDao_Impl this$0, DownloadItem item, int classId) {
+   public DownloadWriteCallable(DownloadDao_Impl this$0, DownloadItem item, int classId) {
       this.classId = classId;
       this.this$0 = this$0;
       this.item = item;

@@ -20,8 +20,8 @@ import java.util.ArrayList;
  * Paging source that turns each loaded page of rows into DownloadItem objects. The query, database
  * and strings are passed unchanged to the superclass.
  */
-public final class DownloadDao_Impl$28 extends LimitOffsetPagingSource<DownloadItem> {
-    public DownloadDao_Impl$28(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery, RoomDatabase roomDatabase, String... strArr) {
+public final class DownloadPagingSource extends LimitOffsetPagingSource<DownloadItem> {
+    public DownloadPagingSource(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery, RoomDatabase roomDatabase, String... strArr) {
         super(roomSQLiteQuery, roomDatabase, strArr);
         this.daoImpl = downloadDao_Impl;
     }

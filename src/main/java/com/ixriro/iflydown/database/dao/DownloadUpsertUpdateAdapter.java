@@ -9,10 +9,10 @@ import com.ixriro.iflydown.database.models.DownloadItem;
 /**
  * Update half of the DownloadItem upsertion adapter: rewrites the row with the item's id.
  */
-public final class DownloadDao_Impl$16 extends EntityDeletionOrUpdateAdapter<DownloadItem> {
+public final class DownloadUpsertUpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadItem> {
    public final DownloadDao_Impl this$0;
 
-   public DownloadDao_Impl$16(DownloadDao_Impl this$0, RoomDatabase __db) {
+   public DownloadUpsertUpdateAdapter(DownloadDao_Impl this$0, RoomDatabase __db) {
       super(__db);
       this.this$0 = this$0;
    }
@@ -24,7 +24,7 @@ public final class DownloadDao_Impl$16 extends EntityDeletionOrUpdateAdapter<Dow
 
    @Override
    public void bind(SupportSQLiteStatement stmt, DownloadItem entity) {
-      DownloadDao_Impl$1.bindDownloadItem(this.this$0.__converters, stmt, entity);
+      DownloadInsertionAdapter.bindDownloadItem(this.this$0.__converters, stmt, entity);
       stmt.bindLong(28, entity.getId());
    }
 }

@@ -8,12 +8,12 @@ import com.ixriro.iflydown.database.models.DownloadItem;
 
 /**
  * Insert half of the DownloadItem upsertion adapter. A row whose id exists already fails with a
- * constraint error, and EntityUpsertionAdapter then runs DownloadDao_Impl$16 instead.
+ * constraint error, and EntityUpsertionAdapter then runs DownloadUpsertUpdateAdapter instead.
  */
-public final class DownloadDao_Impl$15 extends EntityInsertionAdapter<DownloadItem> {
+public final class DownloadUpsertInsertionAdapter extends EntityInsertionAdapter<DownloadItem> {
    public final DownloadDao_Impl this$0;
 
-   public DownloadDao_Impl$15(DownloadDao_Impl this$0, RoomDatabase __db) {
+   public DownloadUpsertInsertionAdapter(DownloadDao_Impl this$0, RoomDatabase __db) {
       super(__db);
       this.this$0 = this$0;
    }
@@ -25,6 +25,6 @@ public final class DownloadDao_Impl$15 extends EntityInsertionAdapter<DownloadIt
 
    @Override
    public void bind(SupportSQLiteStatement stmt, DownloadItem entity) {
-      DownloadDao_Impl$1.bindDownloadItem(this.this$0.__converters, stmt, entity);
+      DownloadInsertionAdapter.bindDownloadItem(this.this$0.__converters, stmt, entity);
    }
 }
