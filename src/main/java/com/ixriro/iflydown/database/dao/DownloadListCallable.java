@@ -26,9 +26,9 @@ public final class DownloadListCallable implements Callable {
     public final DownloadDao_Impl daoImpl;
     public final RoomSQLiteQuery statement;
 
-    public DownloadListCallable(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.daoImpl = downloadDao_Impl;
-        this.statement = roomSQLiteQuery;
+    public DownloadListCallable(DownloadDao_Impl daoImpl, RoomSQLiteQuery statement) {
+        this.daoImpl = daoImpl;
+        this.statement = statement;
     }
 
     /**
@@ -48,80 +48,80 @@ public final class DownloadListCallable implements Callable {
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
         // The query runs inside call(), so it executes on whichever thread runs this Callable, not
         // on the thread that built it.
-        Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
+        Cursor _cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         // The finally block closes the cursor even when a column lookup or a converter throws part
         // way through the rows.
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "author");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "thumb");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "duration");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "format");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "container");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "downloadSections");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "allFormats");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "downloadPath");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "website");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "downloadSize");
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "playlistTitle");
-            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "audioPreferences");
-            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "videoPreferences");
-            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "extraCommands");
-            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "customFileNameTemplate");
-            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "SaveThumb");
-            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "status");
-            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "downloadStartTime");
-            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "logID");
-            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "playlistURL");
-            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "playlistIndex");
-            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query, "progress");
-            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query, "needPro");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+            int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(_cursor, "container");
+            int _cursorIndexOfDownloadSections = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSections");
+            int _cursorIndexOfAllFormats = CursorUtil.getColumnIndexOrThrow(_cursor, "allFormats");
+            int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadPath");
+            int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+            int _cursorIndexOfDownloadSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSize");
+            int _cursorIndexOfPlaylistTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistTitle");
+            int _cursorIndexOfAudioPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPreferences");
+            int _cursorIndexOfVideoPreferences = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPreferences");
+            int _cursorIndexOfExtraCommands = CursorUtil.getColumnIndexOrThrow(_cursor, "extraCommands");
+            int _cursorIndexOfCustomFileNameTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "customFileNameTemplate");
+            int _cursorIndexOfSaveThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "SaveThumb");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfDownloadStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStartTime");
+            int _cursorIndexOfLogID = CursorUtil.getColumnIndexOrThrow(_cursor, "logID");
+            int _cursorIndexOfPlaylistURL = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistURL");
+            int _cursorIndexOfPlaylistIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistIndex");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            int _cursorIndexOfNeedPro = CursorUtil.getColumnIndexOrThrow(_cursor, "needPro");
             // A query with no rows returns an empty list, never null.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                long j = query.getLong(columnIndexOrThrow);
-                String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                String string3 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                String string4 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
-                String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+            ArrayList _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                String _tmpUrl = _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl);
+                String _tmpTitle = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
+                String _tmpAuthor = _cursor.isNull(_cursorIndexOfAuthor) ? null : _cursor.getString(_cursorIndexOfAuthor);
+                String _tmpThumb = _cursor.isNull(_cursorIndexOfThumb) ? null : _cursor.getString(_cursorIndexOfThumb);
+                String _tmpDuration = _cursor.isNull(_cursorIndexOfDuration) ? null : _cursor.getString(_cursorIndexOfDuration);
+                String _tmpTypeString = _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
                 // This checks the converters reference once per row. The conversion calls below
                 // are static and do not otherwise use the instance.
                 converters.getClass();
-                DownloadViewModel.Type stringToType = Converters.stringToType(string6);
-                Format stringToFormat = Converters.stringToFormat(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
-                String string7 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
-                String string8 = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
-                ArrayList stringToListOfFormats = Converters.stringToListOfFormats(query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11));
-                String string9 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
-                String string10 = query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13);
-                String string11 = query.isNull(columnIndexOrThrow14) ? null : query.getString(columnIndexOrThrow14);
-                String string12 = query.isNull(columnIndexOrThrow15) ? null : query.getString(columnIndexOrThrow15);
-                AudioPreferences stringToAudioPreferences = Converters.stringToAudioPreferences(query.isNull(columnIndexOrThrow16) ? null : query.getString(columnIndexOrThrow16));
-                VideoPreferences stringToVideoPreferences = Converters.stringToVideoPreferences(query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17));
-                String string13 = query.isNull(columnIndexOrThrow18) ? null : query.getString(columnIndexOrThrow18);
-                String string14 = query.isNull(columnIndexOrThrow19) ? null : query.getString(columnIndexOrThrow19);
+                DownloadViewModel.Type _tmpType = Converters.stringToType(_tmpTypeString);
+                Format _tmpFormat = Converters.stringToFormat(_cursor.isNull(_cursorIndexOfFormat) ? null : _cursor.getString(_cursorIndexOfFormat));
+                String _tmpContainer = _cursor.isNull(_cursorIndexOfContainer) ? null : _cursor.getString(_cursorIndexOfContainer);
+                String _tmpDownloadSections = _cursor.isNull(_cursorIndexOfDownloadSections) ? null : _cursor.getString(_cursorIndexOfDownloadSections);
+                ArrayList _tmpAllFormats = Converters.stringToListOfFormats(_cursor.isNull(_cursorIndexOfAllFormats) ? null : _cursor.getString(_cursorIndexOfAllFormats));
+                String _tmpDownloadPath = _cursor.isNull(_cursorIndexOfDownloadPath) ? null : _cursor.getString(_cursorIndexOfDownloadPath);
+                String _tmpWebsite = _cursor.isNull(_cursorIndexOfWebsite) ? null : _cursor.getString(_cursorIndexOfWebsite);
+                String _tmpDownloadSize = _cursor.isNull(_cursorIndexOfDownloadSize) ? null : _cursor.getString(_cursorIndexOfDownloadSize);
+                String _tmpPlaylistTitle = _cursor.isNull(_cursorIndexOfPlaylistTitle) ? null : _cursor.getString(_cursorIndexOfPlaylistTitle);
+                AudioPreferences _tmpAudioPreferences = Converters.stringToAudioPreferences(_cursor.isNull(_cursorIndexOfAudioPreferences) ? null : _cursor.getString(_cursorIndexOfAudioPreferences));
+                VideoPreferences _tmpVideoPreferences = Converters.stringToVideoPreferences(_cursor.isNull(_cursorIndexOfVideoPreferences) ? null : _cursor.getString(_cursorIndexOfVideoPreferences));
+                String _tmpExtraCommands = _cursor.isNull(_cursorIndexOfExtraCommands) ? null : _cursor.getString(_cursorIndexOfExtraCommands);
+                String _tmpCustomFileNameTemplate = _cursor.isNull(_cursorIndexOfCustomFileNameTemplate) ? null : _cursor.getString(_cursorIndexOfCustomFileNameTemplate);
                 // Nonzero means true. NULL is not checked for SaveThumb here or for needPro below.
-                boolean z = query.getInt(columnIndexOrThrow20) != 0;
-                String string15 = query.isNull(columnIndexOrThrow21) ? null : query.getString(columnIndexOrThrow21);
-                long j2 = query.getLong(columnIndexOrThrow22);
+                boolean _tmpSaveThumb = _cursor.getInt(_cursorIndexOfSaveThumb) != 0;
+                String _tmpStatus = _cursor.isNull(_cursorIndexOfStatus) ? null : _cursor.getString(_cursorIndexOfStatus);
+                long _tmpDownloadStartTime = _cursor.getLong(_cursorIndexOfDownloadStartTime);
                 // Nullable numeric columns become null rather than 0, matching the paging mapper.
-                Long l = query.isNull(columnIndexOrThrow23) ? null : Long.valueOf(query.getLong(columnIndexOrThrow23));
-                String string16 = query.isNull(columnIndexOrThrow24) ? null : query.getString(columnIndexOrThrow24);
-                Integer num = query.isNull(columnIndexOrThrow25) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow25));
-                Integer num2 = query.isNull(columnIndexOrThrow26) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow26));
-                boolean z2 = query.getInt(columnIndexOrThrow27) != 0;
+                Long _tmpLogID = _cursor.isNull(_cursorIndexOfLogID) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLogID));
+                String _tmpPlaylistURL = _cursor.isNull(_cursorIndexOfPlaylistURL) ? null : _cursor.getString(_cursorIndexOfPlaylistURL);
+                Integer _tmpPlaylistIndex = _cursor.isNull(_cursorIndexOfPlaylistIndex) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfPlaylistIndex));
+                Integer _tmpProgress = _cursor.isNull(_cursorIndexOfProgress) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfProgress));
+                boolean _tmpNeedPro = _cursor.getInt(_cursorIndexOfNeedPro) != 0;
                 // This uses the same 27-argument order as the paging mapper. Any change to
                 // DownloadItem's constructor must be made in both places.
-                arrayList.add(new DownloadItem(j, string, string2, string3, string4, string5, stringToType, stringToFormat, string7, string8, stringToListOfFormats, string9, string10, string11, string12, stringToAudioPreferences, stringToVideoPreferences, string13, string14, z, string15, j2, l, string16, num, num2, z2));
+                _result.add(new DownloadItem(_tmpId, _tmpUrl, _tmpTitle, _tmpAuthor, _tmpThumb, _tmpDuration, _tmpType, _tmpFormat, _tmpContainer, _tmpDownloadSections, _tmpAllFormats, _tmpDownloadPath, _tmpWebsite, _tmpDownloadSize, _tmpPlaylistTitle, _tmpAudioPreferences, _tmpVideoPreferences, _tmpExtraCommands, _tmpCustomFileNameTemplate, _tmpSaveThumb, _tmpStatus, _tmpDownloadStartTime, _tmpLogID, _tmpPlaylistURL, _tmpPlaylistIndex, _tmpProgress, _tmpNeedPro));
             }
-            return arrayList;
+            return _result;
         } finally {
-            query.close();
+            _cursor.close();
         }
     }
 }
