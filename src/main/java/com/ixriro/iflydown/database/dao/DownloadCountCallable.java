@@ -14,10 +14,10 @@ public final class DownloadCountCallable implements Callable {
     public final DownloadDao_Impl daoImpl;
     public final RoomSQLiteQuery statement;
 
-    public DownloadCountCallable(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
-        this.classId = i;
-        this.daoImpl = downloadDao_Impl;
-        this.statement = roomSQLiteQuery;
+    public DownloadCountCallable(DownloadDao_Impl daoImpl, RoomSQLiteQuery statement, int classId) {
+        this.classId = classId;
+        this.daoImpl = daoImpl;
+        this.statement = statement;
     }
 
     @Override

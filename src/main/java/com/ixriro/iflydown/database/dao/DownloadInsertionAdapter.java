@@ -12,11 +12,11 @@ import com.ixriro.iflydown.database.models.DownloadItem;
  * free id.
  */
 public final class DownloadInsertionAdapter extends EntityInsertionAdapter<DownloadItem> {
-   public final DownloadDao_Impl this$0;
+   public final DownloadDao_Impl daoImpl;
 
-   public DownloadInsertionAdapter(DownloadDao_Impl this$0, RoomDatabase __db) {
+   public DownloadInsertionAdapter(DownloadDao_Impl daoImpl, RoomDatabase __db) {
       super(__db);
-      this.this$0 = this$0;
+      this.daoImpl = daoImpl;
    }
 
    @Override
@@ -26,7 +26,7 @@ public final class DownloadInsertionAdapter extends EntityInsertionAdapter<Downl
 
    @Override
    public void bind(SupportSQLiteStatement stmt, DownloadItem entity) {
-      bindDownloadItem(this.this$0.__converters, stmt, entity);
+      bindDownloadItem(this.daoImpl.__converters, stmt, entity);
    }
 
    /**

@@ -21,9 +21,9 @@ import java.util.ArrayList;
  * and strings are passed unchanged to the superclass.
  */
 public final class DownloadPagingSource extends LimitOffsetPagingSource<DownloadItem> {
-    public DownloadPagingSource(DownloadDao_Impl downloadDao_Impl, RoomSQLiteQuery roomSQLiteQuery, RoomDatabase roomDatabase, String... strArr) {
-        super(roomSQLiteQuery, roomDatabase, strArr);
-        this.daoImpl = downloadDao_Impl;
+    public DownloadPagingSource(DownloadDao_Impl daoImpl, RoomSQLiteQuery sourceQuery, RoomDatabase db, String... tables) {
+        super(sourceQuery, db, tables);
+        this.daoImpl = daoImpl;
     }
 
     public final DownloadDao_Impl daoImpl;

@@ -13,31 +13,31 @@ import com.ixriro.iflydown.database.models.Format;
 import java.util.ArrayList;
 
 /**
- * This paging source turns each page of rows into DownloadItemSimple objects. $r8$classId is fixed
+ * This paging source turns each page of rows into DownloadItemSimple objects. classId is fixed
  * at construction and picks the branch in convertRows.
  */
 public final class DownloadSimplePagingSource extends LimitOffsetPagingSource {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ DownloadDao_Impl this$0;
+    public final int classId;
+    public final DownloadDao_Impl daoImpl;
 
     /**
      * The tables array is passed to the superclass together with the query and the database.
      */
-    public /* synthetic */ DownloadSimplePagingSource(DownloadDao_Impl this$0, RoomSQLiteQuery sourceQuery, RoomDatabase db, String[] tables, int $r8$classId) {
+    public DownloadSimplePagingSource(DownloadDao_Impl daoImpl, RoomSQLiteQuery sourceQuery, RoomDatabase db, String[] tables, int classId) {
         super(sourceQuery, db, tables);
-        this.$r8$classId = $r8$classId;
-        this.this$0 = this$0;
+        this.classId = classId;
+        this.daoImpl = daoImpl;
     }
 
     /**
      * Columns are read by fixed position 0 to 8 with no name lookup. The query's select list must
      * keep this order and this count.
      */
-    @Override // androidx.room.paging.LimitOffsetPagingSource
+    @Override
     public final ArrayList convertRows(Cursor cursor) {
         // Every query variant maps the same nine columns to DownloadItemSimple
-        switch (this.$r8$classId) {
-            // Cases 0, 1, 2 and default have identical bodies. Any $r8$classId value, including
+        switch (this.classId) {
+            // Cases 0, 1, 2 and default have identical bodies. Any classId value, including
             // values outside 0 to 2, yields the same rows.
             case 0: {
                 // Reading starts from the cursor's current position, and this method does not
@@ -54,7 +54,7 @@ public final class DownloadSimplePagingSource extends LimitOffsetPagingSource {
                     String _tmpFormatText = cursor.isNull(6) ? null : cursor.getString(6);
                     // This throws if the DAO's converters field is null, even though
                     // stringToFormat is called statically.
-                    this.this$0.__converters.getClass();
+                    this.daoImpl.__converters.getClass();
                     Format _tmpFormat = Converters.stringToFormat(_tmpFormatText);
                     String _tmpText6 = cursor.isNull(7) ? null : cursor.getString(7);
                     // NULL at position 8 stays null rather than becoming 0.
@@ -75,7 +75,7 @@ public final class DownloadSimplePagingSource extends LimitOffsetPagingSource {
                     String _tmpText4 = cursor.isNull(4) ? null : cursor.getString(4);
                     String _tmpText5 = cursor.isNull(5) ? null : cursor.getString(5);
                     String _tmpFormatText = cursor.isNull(6) ? null : cursor.getString(6);
-                    this.this$0.__converters.getClass();
+                    this.daoImpl.__converters.getClass();
                     Format _tmpFormat = Converters.stringToFormat(_tmpFormatText);
                     String _tmpText6 = cursor.isNull(7) ? null : cursor.getString(7);
                     Long _tmpNumber = cursor.isNull(8) ? null : Long.valueOf(cursor.getLong(8));
@@ -93,7 +93,7 @@ public final class DownloadSimplePagingSource extends LimitOffsetPagingSource {
                     String _tmpText4 = cursor.isNull(4) ? null : cursor.getString(4);
                     String _tmpText5 = cursor.isNull(5) ? null : cursor.getString(5);
                     String _tmpFormatText = cursor.isNull(6) ? null : cursor.getString(6);
-                    this.this$0.__converters.getClass();
+                    this.daoImpl.__converters.getClass();
                     Format _tmpFormat = Converters.stringToFormat(_tmpFormatText);
                     String _tmpText6 = cursor.isNull(7) ? null : cursor.getString(7);
                     Long _tmpNumber = cursor.isNull(8) ? null : Long.valueOf(cursor.getLong(8));
@@ -111,7 +111,7 @@ public final class DownloadSimplePagingSource extends LimitOffsetPagingSource {
                     String _tmpText4 = cursor.isNull(4) ? null : cursor.getString(4);
                     String _tmpText5 = cursor.isNull(5) ? null : cursor.getString(5);
                     String _tmpFormatText = cursor.isNull(6) ? null : cursor.getString(6);
-                    this.this$0.__converters.getClass();
+                    this.daoImpl.__converters.getClass();
                     Format _tmpFormat = Converters.stringToFormat(_tmpFormatText);
                     String _tmpText6 = cursor.isNull(7) ? null : cursor.getString(7);
                     Long _tmpNumber = cursor.isNull(8) ? null : Long.valueOf(cursor.getLong(8));

@@ -11,11 +11,11 @@ import com.ixriro.iflydown.database.models.DownloadItem;
  * constraint error, and EntityUpsertionAdapter then runs DownloadUpsertUpdateAdapter instead.
  */
 public final class DownloadUpsertInsertionAdapter extends EntityInsertionAdapter<DownloadItem> {
-   public final DownloadDao_Impl this$0;
+   public final DownloadDao_Impl daoImpl;
 
-   public DownloadUpsertInsertionAdapter(DownloadDao_Impl this$0, RoomDatabase __db) {
+   public DownloadUpsertInsertionAdapter(DownloadDao_Impl daoImpl, RoomDatabase __db) {
       super(__db);
-      this.this$0 = this$0;
+      this.daoImpl = daoImpl;
    }
 
    @Override
@@ -25,6 +25,6 @@ public final class DownloadUpsertInsertionAdapter extends EntityInsertionAdapter
 
    @Override
    public void bind(SupportSQLiteStatement stmt, DownloadItem entity) {
-      DownloadInsertionAdapter.bindDownloadItem(this.this$0.__converters, stmt, entity);
+      DownloadInsertionAdapter.bindDownloadItem(this.daoImpl.__converters, stmt, entity);
    }
 }

@@ -10,11 +10,11 @@ import com.ixriro.iflydown.database.models.DownloadItem;
  * Update half of the DownloadItem upsertion adapter: rewrites the row with the item's id.
  */
 public final class DownloadUpsertUpdateAdapter extends EntityDeletionOrUpdateAdapter<DownloadItem> {
-   public final DownloadDao_Impl this$0;
+   public final DownloadDao_Impl daoImpl;
 
-   public DownloadUpsertUpdateAdapter(DownloadDao_Impl this$0, RoomDatabase __db) {
+   public DownloadUpsertUpdateAdapter(DownloadDao_Impl daoImpl, RoomDatabase __db) {
       super(__db);
-      this.this$0 = this$0;
+      this.daoImpl = daoImpl;
    }
 
    @Override
@@ -24,7 +24,7 @@ public final class DownloadUpsertUpdateAdapter extends EntityDeletionOrUpdateAda
 
    @Override
    public void bind(SupportSQLiteStatement stmt, DownloadItem entity) {
-      DownloadInsertionAdapter.bindDownloadItem(this.this$0.__converters, stmt, entity);
+      DownloadInsertionAdapter.bindDownloadItem(this.daoImpl.__converters, stmt, entity);
       stmt.bindLong(28, entity.getId());
    }
 }

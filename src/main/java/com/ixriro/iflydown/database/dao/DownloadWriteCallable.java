@@ -12,32 +12,32 @@ import kotlin.Unit;
  */
 public final class DownloadWriteCallable implements Callable<Object> {
    public final int classId;
-   public final DownloadDao_Impl this$0;
+   public final DownloadDao_Impl daoImpl;
    public final DownloadItem item;
 
-   public DownloadWriteCallable(DownloadDao_Impl this$0, DownloadItem item, int classId) {
+   public DownloadWriteCallable(DownloadDao_Impl daoImpl, DownloadItem item, int classId) {
       this.classId = classId;
-      this.this$0 = this$0;
+      this.daoImpl = daoImpl;
       this.item = item;
    }
 
    @Override
    public Object call() {
-      this$0.__db.beginTransaction();
+      daoImpl.__db.beginTransaction();
       try {
          final Object _result;
          switch (classId) {
             case 0:
-               _result = this$0.__insertionAdapterOfDownloadItem.insertAndReturnId(item);
+               _result = daoImpl.__insertionAdapterOfDownloadItem.insertAndReturnId(item);
                break;
             default:
-               this$0.__upsertionAdapterOfDownloadItem.upsert(item);
+               daoImpl.__upsertionAdapterOfDownloadItem.upsert(item);
                _result = Unit.INSTANCE;
          }
-         this$0.__db.setTransactionSuccessful();
+         daoImpl.__db.setTransactionSuccessful();
          return _result;
       } finally {
-         this$0.__db.endTransaction();
+         daoImpl.__db.endTransaction();
       }
    }
 }
