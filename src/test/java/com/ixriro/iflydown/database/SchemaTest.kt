@@ -26,7 +26,7 @@ class SchemaTest {
             assertSame(db, DBManager.getInstance(context))
             val file = db.openHelper.writableDatabase
             assertEquals(4, file.version)
-            val result = `DBManager_Impl$1`(db as DBManager_Impl, 4).onValidateSchema(file)
+            val result = DBManager_Impl.OpenHelperDelegate(db as DBManager_Impl, 4).onValidateSchema(file)
             assertTrue(result.expectedFoundMsg, result.isValid)
         } finally {
             db.close()
