@@ -22,7 +22,6 @@ import com.ixriro.iflydown.database.viewmodel.DownloadViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -100,7 +99,6 @@ public final class DownloadDao_Impl implements DownloadDao {
     */
    @Override
    public ArrayList<DownloadItem> getActiveDownloadsList() {
-      TreeMap queryPool = RoomSQLiteQuery.queryPool;
       // The first argument is the count of ? placeholders in the SQL; this query binds none.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads WHERE status='Active'", 0);
       // Room rejects a blocking query while a suspending transaction is open. This method reads
@@ -390,7 +388,6 @@ public final class DownloadDao_Impl implements DownloadDao {
     */
    @Override
    public ArrayList<DownloadItem> getQueuedDownloadsList() {
-      TreeMap queryPool = RoomSQLiteQuery.queryPool;
       // Sorted by downloadStartTime, then by id, so rows with the same start time keep a stable
       // order. Rows reset to 0 by resetScheduleTimeForItems sort ahead of any row with a positive
       // start time.
@@ -656,7 +653,6 @@ public final class DownloadDao_Impl implements DownloadDao {
     */
    @Override
    public DownloadItem getDownloadById(final long id) {
-      TreeMap queryPool = RoomSQLiteQuery.queryPool;
       // One placeholder, bound just below at index 1.
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads WHERE id=? LIMIT 1", 1);
       _statement.bindLong(1, id);

@@ -14,7 +14,6 @@ import com.ixriro.iflydown.database.models.CookieItem;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -37,7 +36,6 @@ public final class CookieRepository {
         Intrinsics.checkNotNullParameter(cookieDao, "cookieDao");
         this.cookieDao = cookieDao;
         CookieDao_Impl cookieDao_Impl = (CookieDao_Impl) cookieDao;
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Uses the same SQL as getAll, so the flow and the one-shot read agree on order.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cookies ORDER BY id DESC", 0);
         this.items = CoroutinesRoom.createFlow(cookieDao_Impl.__db, false, new String[]{"cookies"}, new CookieQueryCallable(cookieDao_Impl, acquire, 2));

@@ -12,7 +12,6 @@ import com.ixriro.iflydown.database.dao.TerminalDao_Impl;
 import com.ixriro.iflydown.database.models.SearchHistoryItem;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,6 @@ public final class SearchHistoryRepository {
     public final ArrayList<SearchHistoryItem> getAll() {
         TerminalDao_Impl terminalDao_Impl = (TerminalDao_Impl) this.searchHistoryDao;
         terminalDao_Impl.getClass();
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // The LIMIT only caps what is read. Older rows stay in the table.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from searchHistory ORDER BY id DESC LIMIT 25", 0);
         RoomDatabase roomDatabase = terminalDao_Impl.__db;
