@@ -37,8 +37,8 @@ public final class CookieRepository {
         this.cookieDao = cookieDao;
         CookieDao_Impl cookieDao_Impl = (CookieDao_Impl) cookieDao;
         // Uses the same SQL as getAll, so the flow and the one-shot read agree on order.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cookies ORDER BY id DESC", 0);
-        this.items = CoroutinesRoom.createFlow(cookieDao_Impl.__db, false, new String[]{"cookies"}, new CookieQueryCallable(cookieDao_Impl, acquire, 2));
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cookies ORDER BY id DESC", 0);
+        this.items = CoroutinesRoom.createFlow(cookieDao_Impl.__db, false, new String[]{"cookies"}, new CookieQueryCallable(cookieDao_Impl, _statement, 2));
     }
 
     /**
@@ -47,25 +47,25 @@ public final class CookieRepository {
      */
     public final ArrayList<CookieItem> getAll() {
         CookieDao cookieDao = this.cookieDao;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cookies ORDER BY id DESC", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cookies ORDER BY id DESC", 0);
         CookieDao_Impl cookieDao_Impl = (CookieDao_Impl) cookieDao;
         cookieDao_Impl.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(cookieDao_Impl.__db, acquire, false);
+        Cursor _cursor = DBUtil.query(cookieDao_Impl.__db, _statement, false);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "content");
-            ArrayList<CookieItem> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                long j = query.getLong(columnIndexOrThrow);
-                String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                arrayList.add(new CookieItem(j, string, string2));
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            ArrayList<CookieItem> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                String _tmpUrl = _cursor.isNull(_cursorIndexOfUrl) ? null : _cursor.getString(_cursorIndexOfUrl);
+                String _tmpContent = _cursor.isNull(_cursorIndexOfContent) ? null : _cursor.getString(_cursorIndexOfContent);
+                _result.add(new CookieItem(_tmpId, _tmpUrl, _tmpContent));
             }
-            return arrayList;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 }

@@ -31,25 +31,25 @@ public final class SearchHistoryRepository {
         TerminalDao_Impl terminalDao_Impl = (TerminalDao_Impl) this.searchHistoryDao;
         terminalDao_Impl.getClass();
         // The LIMIT only caps what is read. Older rows stay in the table.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from searchHistory ORDER BY id DESC LIMIT 25", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from searchHistory ORDER BY id DESC LIMIT 25", 0);
         RoomDatabase roomDatabase = terminalDao_Impl.__db;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(roomDatabase, acquire, false);
+        Cursor _cursor = DBUtil.query(roomDatabase, _statement, false);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "query");
-            ArrayList<SearchHistoryItem> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                long j = query.getLong(columnIndexOrThrow);
-                String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                arrayList.add(new SearchHistoryItem(j, string));
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+            ArrayList<SearchHistoryItem> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                String _tmpQuery = _cursor.isNull(_cursorIndexOfQuery) ? null : _cursor.getString(_cursorIndexOfQuery);
+                _result.add(new SearchHistoryItem(_tmpId, _tmpQuery));
             }
-            return arrayList;
+            return _result;
         } finally {
             // The cursor is closed and the query released to the pool even when a column lookup
             // throws.
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 }

@@ -28,25 +28,25 @@ public final class UrlRegexRepository {
      */
     public final ArrayList<UrlRegexItem> getAll() {
         UrlRegexDao urlRegexDao = this.urlRegexDao;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from urlRegex", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from urlRegex", 0);
         UrlRegexDao_Impl urlRegexDao_Impl = (UrlRegexDao_Impl) urlRegexDao;
         // Throws if called inside a suspending transaction, because this read blocks the calling
         // thread.
         urlRegexDao_Impl.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(urlRegexDao_Impl.__db, acquire, false);
+        Cursor _cursor = DBUtil.query(urlRegexDao_Impl.__db, _statement, false);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "regex");
-            ArrayList<UrlRegexItem> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                long j = query.getLong(columnIndexOrThrow);
-                String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                arrayList.add(new UrlRegexItem(j, string));
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfRegex = CursorUtil.getColumnIndexOrThrow(_cursor, "regex");
+            ArrayList<UrlRegexItem> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                String _tmpRegex = _cursor.isNull(_cursorIndexOfRegex) ? null : _cursor.getString(_cursorIndexOfRegex);
+                _result.add(new UrlRegexItem(_tmpId, _tmpRegex));
             }
-            return arrayList;
+            return _result;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 }
