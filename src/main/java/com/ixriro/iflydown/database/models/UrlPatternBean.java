@@ -40,8 +40,7 @@ public final class UrlPatternBean {
                 isPattern = element.matcher(url).matches();
             }
         }
-        boolean it = isPattern;
-        String str = url + "/////" + it;
+        String str = url + "/////" + isPattern;
         Intrinsics.checkNotNullParameter(str, "msg");
         return isPattern;
     }
