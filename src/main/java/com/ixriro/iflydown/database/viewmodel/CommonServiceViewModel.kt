@@ -14,9 +14,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.ixriro.base.BaseApp
 import com.ixriro.iflydown.CommonRegex
 import com.ixriro.iflydown.database.DBManager
-import com.ixriro.iflydown.database.models.CheckUrlValidBean
 import com.ixriro.iflydown.database.models.CheckUrlValidWrapperBean
-import com.ixriro.iflydown.database.models.GetUrlPatternBean
 import com.ixriro.iflydown.database.models.RequestCheckUrlValid
 import com.ixriro.iflydown.database.models.RequestUpdateApp
 import com.ixriro.iflydown.database.models.ResultItem
@@ -101,9 +99,9 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
         }
         checkUrlJob = viewModelScope.launch {
             try {
-                val it  = serviceRepository.mService.checkUrlValid(RequestCheckUrlValid(serviceName,url))
-                if(it.isSuccess){
-                    checkUrlValidSuccess.postValue(CheckUrlValidWrapperBean((it.data!! as CheckUrlValidBean).valid, url))
+                val response  = serviceRepository.mService.checkUrlValid(RequestCheckUrlValid(serviceName,url))
+                if(response.isSuccess){
+                    checkUrlValidSuccess.postValue(CheckUrlValidWrapperBean(response.data!!.valid, url))
                 }else{
                     checkUrlValidSuccess.postValue(CheckUrlValidWrapperBean(false, url))
                 }
@@ -256,13 +254,13 @@ class CommonServiceViewModel(application: Application) : AndroidViewModel(applic
                 if (result != null) {
                     // A missing body or empty pattern list falls back to the rows in the local
                     // database rather than posting an empty list.
-                    if (result.data == null || ((result.data) as GetUrlPatternBean?)?.patterns.isNullOrEmpty()) {
+                    if (result.data == null || result.data?.patterns.isNullOrEmpty()) {
                         //错误返回本地
                         val localList = urlRegexRepository.getAll()
                         getUrlRegexSuccess.postValue(localList)
                         return@launch
                     }
-                    val urlRegexList = ((result.data) as GetUrlPatternBean?)?.patterns?.map {
+                    val urlRegexList = result.data?.patterns?.map {
                         UrlRegexItem(0L, it)
                     }
 
