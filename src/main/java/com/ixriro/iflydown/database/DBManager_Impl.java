@@ -64,11 +64,11 @@ public final class DBManager_Impl extends DBManager {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Only writes to these tables notify observers, so a new table must be added here. Both
         // maps are empty, so no shadow tables or views are tracked.
-        return new InvalidationTracker(this, hashMap, hashMap2, "results", "history", "downloads", "commandTemplates", "searchHistory", "templateShortcuts", "cookies", "logs", "terminalDownloads", "urlRegex", "account");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "results", "history", "downloads", "commandTemplates", "searchHistory", "templateShortcuts", "cookies", "logs", "terminalDownloads", "urlRegex", "account");
     }
 
     @Override
@@ -207,18 +207,18 @@ public final class DBManager_Impl extends DBManager {
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO maps to an empty list, so no type converters must be supplied when the
         // database is built.
-        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
-        hashMap.put(ResultDao.class, Collections.emptyList());
-        hashMap.put(HistoryDao.class, Collections.emptyList());
-        hashMap.put(DownloadDao.class, Collections.emptyList());
-        hashMap.put(CommandTemplateDao.class, Collections.emptyList());
-        hashMap.put(SearchHistoryDao.class, Collections.emptyList());
-        hashMap.put(CookieDao.class, Collections.emptyList());
-        hashMap.put(LogDao.class, Collections.emptyList());
-        hashMap.put(TerminalDao.class, Collections.emptyList());
-        hashMap.put(UrlRegexDao.class, Collections.emptyList());
-        hashMap.put(AccountDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
+        typeConvertersMap.put(ResultDao.class, Collections.emptyList());
+        typeConvertersMap.put(HistoryDao.class, Collections.emptyList());
+        typeConvertersMap.put(DownloadDao.class, Collections.emptyList());
+        typeConvertersMap.put(CommandTemplateDao.class, Collections.emptyList());
+        typeConvertersMap.put(SearchHistoryDao.class, Collections.emptyList());
+        typeConvertersMap.put(CookieDao.class, Collections.emptyList());
+        typeConvertersMap.put(LogDao.class, Collections.emptyList());
+        typeConvertersMap.put(TerminalDao.class, Collections.emptyList());
+        typeConvertersMap.put(UrlRegexDao.class, Collections.emptyList());
+        typeConvertersMap.put(AccountDao.class, Collections.emptyList());
+        return typeConvertersMap;
     }
 
     @Override
