@@ -119,7 +119,7 @@ public final class DBManager_Impl extends DBManager {
 
     @Override
     public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-        return Arrays.asList(new Migration[]{new DBManager_AutoMigration_1_2_Impl(1), new DBManager_AutoMigration_1_2_Impl(2), new DBManager_AutoMigration_1_2_Impl(3)});
+        return Arrays.asList(new Migration[]{new DBManager_AutoMigrations_Impl(1), new DBManager_AutoMigrations_Impl(2), new DBManager_AutoMigrations_Impl(3)});
     }
 
     @Override

@@ -7,10 +7,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * The three auto-migrations of DBManager. classId is the start version: 1 to 2 adds the urlRegex
  * table, 2 to 3 the account table, 3 to 4 the downloads.needPro column.
  */
-public final class DBManager_AutoMigration_1_2_Impl extends Migration {
+public final class DBManager_AutoMigrations_Impl extends Migration {
    public final int classId;
 
-   public DBManager_AutoMigration_1_2_Impl(int classId) {
+   public DBManager_AutoMigrations_Impl(int classId) {
       super(classId, classId + 1);
       this.classId = classId;
    }
