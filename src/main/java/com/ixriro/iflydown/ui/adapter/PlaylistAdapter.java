@@ -61,7 +61,7 @@ public final class PlaylistAdapter
         this.sharedPreferences = sharedPreferences;
     }
 
-    public static final CookieAdapter$Companion$DIFF_CALLBACK$1 DIFF_CALLBACK = new CookieAdapter$Companion$DIFF_CALLBACK$1(7);
+    public static final ListItemDiffCallback DIFF_CALLBACK = new ListItemDiffCallback(7);
 
     public final void onBindViewHolder(PlaylistAdapter$ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter((Object)holder, "holder");

@@ -50,7 +50,7 @@ public final class TerminalDownloadsAdapter extends
     public interface OnItemClickListener {
     }
 
-    public static final CookieAdapter$Companion$DIFF_CALLBACK$1 DIFF_CALLBACK = new CookieAdapter$Companion$DIFF_CALLBACK$1(9);
+    public static final ListItemDiffCallback DIFF_CALLBACK = new ListItemDiffCallback(9);
 
     public TerminalDownloadsAdapter(TerminalDownloadsListFragment onItemClickListener,
                               FragmentActivity activity) {

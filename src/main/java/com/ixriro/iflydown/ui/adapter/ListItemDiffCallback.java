@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * (PlaylistAdapter), 9 compares TerminalItem (TerminalDownloadsAdapter). Two entries are the same
  * item when their url (results) or id (terminal runs) match, and unchanged when they are equal.
  */
-public final class CookieAdapter$Companion$DIFF_CALLBACK$1 extends DiffUtil.ItemCallback<Object> {
+public final class ListItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int variant;
 
-    public CookieAdapter$Companion$DIFF_CALLBACK$1(int variant) {
+    public ListItemDiffCallback(int variant) {
         this.variant = variant;
     }
 
