@@ -111,6 +111,6 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
         }
         dialog.setOnShowListener((e) -> {
         });
-        btnConfirm.setOnClickListener(new LoadingDialog$$ExternalSyntheticLambda0(this, 2));
+        btnConfirm.setOnClickListener(new DialogButtonClickListener(this, 2));
     }
 }

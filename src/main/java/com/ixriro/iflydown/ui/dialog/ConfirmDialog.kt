@@ -23,8 +23,8 @@ class ConfirmDialog(
         binding.tvTitle.text = title
         binding.tvContent.text = message
         // classId 0 closes the dialog, 1 confirms and closes it.
-        binding.tvCancel.setOnClickListener(`LoadingDialog$$ExternalSyntheticLambda0`(this, 0))
-        binding.tvConfirm.setOnClickListener(`LoadingDialog$$ExternalSyntheticLambda0`(this, 1))
+        binding.tvCancel.setOnClickListener(DialogButtonClickListener(this, 0))
+        binding.tvConfirm.setOnClickListener(DialogButtonClickListener(this, 1))
         return binding.root
     }
 

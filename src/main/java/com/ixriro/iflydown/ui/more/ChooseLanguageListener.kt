@@ -5,7 +5,7 @@ import androidx.core.os.LocaleListCompat
 
 /**
  * Keeps a reference to the fragment that opened the language dialog. The dialog's confirm
- * (LoadingDialog$$ExternalSyntheticLambda0 id 2) hands it the chosen language code.
+ * (DialogButtonClickListener id 2) hands it the chosen language code.
  */
 class ChooseLanguageListener(private val fragment: MoreSettingFragment) {
     /** Makes the code (a value of R.array.language_values) the app's language. */

@@ -9,11 +9,11 @@ import com.ixriro.iflydown.ui.adapter.ChooseLanguageAdapter;
  * 1 ConfirmDialog's OK (runs onConfirm, then closes it), 2 ChooseLanguageDialog's confirm (hands the
  * chosen language, if any, to its listener, then closes it).
  */
-public final class LoadingDialog$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class DialogButtonClickListener implements View.OnClickListener {
     public final Object owner;
     public final int classId;
 
-    public LoadingDialog$$ExternalSyntheticLambda0(Object owner, int classId) {
+    public DialogButtonClickListener(Object owner, int classId) {
         this.owner = owner;
         this.classId = classId;
     }
