@@ -113,7 +113,7 @@ class DownloadBottomSheetSimpleDialog : BottomSheetDialogFragment() {
         launchCollectors()
     }
 
-    /** Kept out of setupDialog, whose generated class names are taken (see $setupDialog$6$1). */
+    /** Starts the sheet's collectors, then builds the download item and lists its formats. */
     private fun launchCollectors() {
         lifecycleScope.launch { collectUpdatingData() }
         lifecycleScope.launch { collectUpdatingFormats() }

@@ -53,7 +53,7 @@ class DownloadBottomSheetSimpleDialogClickListener(
                 if (isNotFastClick) {
                     @Suppress("UNCHECKED_CAST")
                     dialog.lifecycleScope.launch(
-                        block = `DownloadBottomSheetSimpleDialog$setupDialog$6$1`(dialog, null) as suspend CoroutineScope.() -> Unit
+                        block = DownloadButtonBlock(dialog, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * The body of the sheet's download button, run in the sheet's lifecycleScope
  * (DownloadBottomSheetSimpleDialogClickListener id 1): a suspend block over CoroutineScope.
  */
-class `DownloadBottomSheetSimpleDialog$setupDialog$6$1`(
+class DownloadButtonBlock(
     private val dialog: DownloadBottomSheetSimpleDialog,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
