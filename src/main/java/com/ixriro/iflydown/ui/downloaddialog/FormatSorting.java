@@ -3,6 +3,6 @@ package com.ixriro.iflydown.ui.downloaddialog;
 /**
  * Sort keys for format lists; declaration order fixes each ordinal.
  */
-public enum FormatSelectionBottomSheetDialog$FormatSorting {
+public enum FormatSorting {
     filesize, container, codec, id,
 }
