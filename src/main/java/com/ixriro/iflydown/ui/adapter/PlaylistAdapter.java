@@ -9,13 +9,16 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.database.models.ResultItem;
@@ -36,18 +39,53 @@ import kotlin.jvm.internal.Intrinsics;
  * checkedItems, not in the views.
  */
 public final class PlaylistAdapter
-        extends ListAdapter<ResultItem, PlaylistAdapter$ViewHolder> {
+        extends ListAdapter<ResultItem, PlaylistAdapter.ViewHolder> {
+    /**
+     * Listener held by PlaylistAdapter; it declares no methods itself.
+     */
+    public interface OnItemClickListener {
+    }
+
+    /**
+     * Holds the card and checkbox that the adapter rebinds for each item.
+     */
+    public static final class ViewHolder
+            extends RecyclerView.ViewHolder {
+        public final ConstraintLayout cardView;
+        public final CheckBox checkBox;
+
+        /**
+         * The inflated layout must contain all four ids; each lookup is checked, and a missing id
+         * throws here.
+         */
+        public ViewHolder(View itemView) {
+            super(itemView);
+            View view1 = itemView.findViewById(R.id.playlist_card_constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(view1, "itemView.findViewById(R.…st_card_constraintLayout)");
+            cardView = (ConstraintLayout)view1;
+            View view2 = itemView.findViewById(R.id.checkBox);
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView.findViewById(R.id.checkBox)");
+            checkBox = (CheckBox)view2;
+            View view3 = itemView.findViewById(R.id.title);
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.title)");
+            TextView title = (TextView)view3;
+            View view4 = itemView.findViewById(R.id.author);
+            Intrinsics.checkNotNullExpressionValue(view4, "itemView.findViewById(R.id.author)");
+            TextView author = (TextView)view4;
+        }
+    }
+
     /**
      * Holds item URLs. Each bind reads it back, so a recycled card never keeps the checkbox state
      * of its last item.
      */
     public final ArrayList checkedItems;
-    public final PlaylistAdapter$OnItemClickListener onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public final SharedPreferences sharedPreferences;
     public final Activity activity;
     public final ArrayList viewHolderList;
 
-    public PlaylistAdapter(PlaylistAdapter$OnItemClickListener onItemClickListener, FragmentActivity activity) {
+    public PlaylistAdapter(OnItemClickListener onItemClickListener, FragmentActivity activity) {
         // The list diff runs through AsyncDifferConfig, so new lists are compared off the main
         // thread before cards are rebound.
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).build());
@@ -63,7 +101,7 @@ public final class PlaylistAdapter
 
     public static final ListItemDiffCallback DIFF_CALLBACK = new ListItemDiffCallback(7);
 
-    public final void onBindViewHolder(PlaylistAdapter$ViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter((Object)holder, "holder");
         ResultItem item = (ResultItem)this.getItem(position);
         // Image loads are posted to the main looper, so they start after this bind returns.
@@ -119,14 +157,14 @@ public final class PlaylistAdapter
         author.setText((CharSequence)uploader);
     }
 
-    public final PlaylistAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter((Object)parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from((Context)context);
         View cardView = inflater.inflate(R.layout.playlist_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
-        PlaylistAdapter$ViewHolder holder = new PlaylistAdapter$ViewHolder(cardView);
+        ViewHolder holder = new ViewHolder(cardView);
         this.viewHolderList.add((Object)holder);
-        return new PlaylistAdapter$ViewHolder(cardView);
+        return new ViewHolder(cardView);
     }
 }

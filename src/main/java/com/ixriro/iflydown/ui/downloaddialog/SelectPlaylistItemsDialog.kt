@@ -15,7 +15,6 @@ import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydown.database.viewmodel.HistoryViewModel
 import com.ixriro.iflydown.databinding.SelectPlaylistItemsBinding
 import com.ixriro.iflydown.ui.adapter.PlaylistAdapter
-import com.ixriro.iflydown.ui.adapter.`PlaylistAdapter$OnItemClickListener`
 import com.ixriro.iflydown.util.UiUtil
 import kotlinx.coroutines.launch
 
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
  * default format, through DownloadViewModel.createDownloadSimple: without pro only the free formats
  * are offered and the daily limit applies; a refusal is shown through UiUtil.handleDownloadsResponse.
  */
-class SelectPlaylistItemsDialog : Fragment(), `PlaylistAdapter$OnItemClickListener` {
+class SelectPlaylistItemsDialog : Fragment(), PlaylistAdapter.OnItemClickListener {
 
     private var binding: SelectPlaylistItemsBinding? = null
     private lateinit var downloadViewModel: DownloadViewModel
