@@ -14,6 +14,7 @@ import com.ixriro.iflydown.player.video.SampleCoverVideo;
 import com.ixriro.iflydown.ui.dialog.BuyProDialog;
 import com.ixriro.iflydown.util.Config;
 import com.ixriro.iflydown.util.FirebaseUtils;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,36 +26,36 @@ public final class SwitchVideoItemClickListener implements AdapterView.OnItemCli
     public int classId;
     public final SwitchVideoTypeDialog owner;
 
-    public SwitchVideoItemClickListener(SwitchVideoTypeDialog dialog, int i) {
-        this.classId = i;
+    public SwitchVideoItemClickListener(SwitchVideoTypeDialog dialog, int classId) {
+        this.classId = classId;
         this.owner = dialog;
     }
 
     /**
      * The dialog constructor always uses classId 1.
      */
-    public SwitchVideoItemClickListener(SwitchVideoTypeDialog switchVideoTypeDialog) {
-        this(switchVideoTypeDialog, 1);
+    public SwitchVideoItemClickListener(SwitchVideoTypeDialog dialog) {
+        this(dialog, 1);
     }
 
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int i2 = this.classId;
-        switch (i2) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        switch (this.classId) {
             case 1:
-                SwitchVideoTypeDialog switchVideoTypeDialog = this.owner;
+                SwitchVideoTypeDialog dialog = this.owner;
                 // The dialog closes before any check, so it is gone even when the switch is
                 // refused or does nothing.
-                switchVideoTypeDialog.dismiss();
-                SwitchVideoListener listener = switchVideoTypeDialog.onItemClickListener;
-                String name = ((SwitchVideoModel) listener.player.mUrlList.get(i)).getName();
-                SampleCoverVideo sampleCoverVideo = listener.player;
+                dialog.dismiss();
+                SwitchVideoListener listener = dialog.onItemClickListener;
+                String name = listener.player.mUrlList.get(position).getName();
+                SampleCoverVideo player = listener.player;
                 // Picking the source already in use only shows a toast with its name, and nothing
                 // is reloaded.
-                if (sampleCoverVideo.mSourcePosition != i) {
-                    // A switch happens only in player states 2 and 5. In any other state the click
-                    // just closes the dialog.
-                    if (sampleCoverVideo.mCurrentState == 2 || listener.player.mCurrentState == 5) {
-                        SwitchVideoModel switchVideoModel = (SwitchVideoModel) listener.player.mUrlList.get(i);
+                if (player.mSourcePosition != position) {
+                    // A switch happens only while the player plays or is paused. In any other state
+                    // the click just closes the dialog.
+                    if (player.mCurrentState == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING
+                            || listener.player.mCurrentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
+                        SwitchVideoModel switchVideoModel = listener.player.mUrlList.get(position);
                         if (switchVideoModel.getNeedPro()) {
                             AccountItem accountItem = Option.account;
                             // Pro sources need a logged-in account with the pro flag, and a null
@@ -71,17 +72,17 @@ public final class SwitchVideoItemClickListener implements AdapterView.OnItemCli
                                 return;
                             }
                         }
-                        String str = switchVideoModel.getUrl();
+                        String source = switchVideoModel.getUrl();
                         // When an audio URL exists, the string passed on is built from the video
                         // URL, the "~~~~~~" marker and the audio URL.
                         if (switchVideoModel.getAudioUrl() != null) {
-                            str = str + "~~~~~~" + switchVideoModel.getAudioUrl();
+                            source = source + "~~~~~~" + switchVideoModel.getAudioUrl();
                         }
                         try {
                             Bundle bundle = new Bundle();
                             bundle.putString("user_flag", Config.getUserDeviceFlag());
                             bundle.putString("action_time", FirebaseUtils.getCurrentTime());
-                            bundle.putString("current_url", str);
+                            bundle.putString("current_url", source);
                             bundle.putString("quality_size", name);
                             FirebaseUtils.getFilebaseAnalytics().logEvent("ifly_switch_quality", bundle);
                         } catch (Exception e) {
@@ -90,22 +91,21 @@ public final class SwitchVideoItemClickListener implements AdapterView.OnItemCli
                         listener.player.onVideoPause();
                         // The position is read before the player is released, so the new source
                         // can start from it.
-                        long j2 = listener.player.mCurrentPosition;
+                        long playPosition = listener.player.mCurrentPosition;
                         listener.player.getGSYVideoManager().releaseMediaPlayer();
                         listener.player.cancelProgressTimer();
                         listener.player.hideAllWidget();
                         // The restart is posted 500 ms later, after the old player is released.
                         // The label and mSourcePosition are updated immediately.
-                        new Handler().postDelayed(new SwitchVideoRestart(listener, str, j2, 1), 500);
-                        SampleCoverVideo sampleCoverVideo2 = listener.player;
-                        sampleCoverVideo2.mTypeText = name;
-                        sampleCoverVideo2.mDefinitionTextView.setText(name);
-                        listener.player.mSourcePosition = i;
+                        new Handler().postDelayed(new SwitchVideoRestart(listener, source, playPosition, 1), 500);
+                        listener.player.mTypeText = name;
+                        listener.player.mDefinitionTextView.setText(name);
+                        listener.player.mSourcePosition = position;
                         return;
                     }
                     return;
                 }
-                Toast.makeText(sampleCoverVideo.getContext(), listener.player.getContext().getString(R.string.definition_already) + name, 1).show();
+                Toast.makeText(player.getContext(), listener.player.getContext().getString(R.string.definition_already) + name, Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
