@@ -9,7 +9,7 @@ import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
 import com.ixriro.iflydown.ui.dialog.LoadingDialog
 
 class FormatsUpdateObserver(private val activity: VideoDetailActivity) : Observer<ResultItem?> {
-    override fun onChanged(format: ResultItem?) {
+    override fun onChanged(result: ResultItem?) {
         // Dismissing the dialog is best effort, so a missing dialog or a failed dismiss never
         // stops the formats update.
         try {
@@ -19,8 +19,8 @@ class FormatsUpdateObserver(private val activity: VideoDetailActivity) : Observe
         }
         try {
             // Null means the refresh failed and shows the same error toast as an exception.
-            if (format != null) {
-                activity.nextItem.formats = format.formats
+            if (result != null) {
+                activity.nextItem.formats = result.formats
                 activity.buildShowDownloadSheet(activity.nextItem, DownloadViewModel.Type.video)
             } else ToastUtils.showShort(activity.getString(R.string.error_updating_formats))
         } catch (e: Exception) {

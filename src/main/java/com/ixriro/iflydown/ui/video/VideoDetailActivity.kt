@@ -281,15 +281,15 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
 
     override fun initView(root: View) {
         // get details from bundle
-        val bundle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val resultItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra<ResultItem>("result")
         } else {
             intent.getParcelableExtra("result") as ResultItem?
         }
-        if (bundle == null) {
+        if (resultItem == null) {
             finish()
         }
-        item = bundle!!
+        item = resultItem!!
 
         // download object
         currentDownloadItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
