@@ -2,7 +2,6 @@ package com.ixriro.iflydown.ui.video
 
 import android.view.View
 import com.ixriro.iflydown.database.viewmodel.DownloadViewModel
-import com.ixriro.iflydown.databinding.ActivityVideoDetailsBinding
 import com.ixriro.iflydown.util.UiUtil
 
 /**
@@ -27,8 +26,7 @@ class VideoDetailClickListener(
                 // apart keep being ignored.
                 UiUtil.lastClickTime = time
                 if (flag){
-                    val format = activity.nextItem
-                    activity.buildShowDownloadSheet(format, DownloadViewModel.Type.video)
+                    activity.buildShowDownloadSheet(activity.nextItem, DownloadViewModel.Type.video)
                 }
 
             }
@@ -38,7 +36,7 @@ class VideoDetailClickListener(
 
             }
             2 -> {
-                (activity.mBinding as ActivityVideoDetailsBinding).videoView.startWindowFullscreen(activity,true,true)
+                activity.mBinding.videoView.startWindowFullscreen(activity,true,true)
             }
             else -> {
                 activity.onBackPressed()

@@ -3,7 +3,6 @@ package com.ixriro.iflydown.ui.video
 import android.os.Bundle
 import android.view.View
 import com.ixriro.iflydown.database.models.ResultItem
-import com.ixriro.iflydown.databinding.ActivityVideoDetailsBinding
 import com.ixriro.iflydown.util.FirebaseUtils
 import com.ixriro.iflydown.util.getUserDeviceFlag
 
@@ -23,7 +22,7 @@ class VideoDetailUrlClickListener(
         when (classId) {
 
             0 -> {
-                (activity.mBinding as ActivityVideoDetailsBinding).videoView.mUrlList.clear()
+                activity.mBinding.videoView.mUrlList.clear()
                 activity.playVideo(item, true)
 
                 activity.apply {
@@ -49,7 +48,7 @@ class VideoDetailUrlClickListener(
             }
 
             else -> {
-                (activity.mBinding as ActivityVideoDetailsBinding).videoView.mUrlList.clear()
+                activity.mBinding.videoView.mUrlList.clear()
                 activity.playVideo(item, false)
                 FirebaseUtils.nextVideoEvent(url, item.url ?: "")
             }
