@@ -181,7 +181,6 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
                         } else {
                             SwitchVideoModel(bean.format!!.format_note, bean.format!!.url, false)
                         }
-                        SwitchVideoModel(bean.format!!.format_note, bean.format!!.url)
                         mBinding.videoView?.addMUrlListItem(model)
                     }
                 }
@@ -505,16 +504,11 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         youtubeUserDataViewModel.updateWatchedVideo("${this@VideoDetailActivity.item.url}&pbj=1")
 
         //we have some new data, init new format/video info
-        val title = this@VideoDetailActivity.item.title
-        val videoSource = ""
-        val cleared = true
         // The empty source leaves the player showing only the new title and cover until formats
         // are set.
-        mBinding.videoView.setUp(videoSource, cleared, title)
-        (mBinding.videoView).mTypeText = getString(R.string.default_definition)
-        val coverDrawable = R.drawable.ic_launcher_background_dark
-        val thumbUrl = this@VideoDetailActivity.item.thumb
-        mBinding.videoView.loadCoverImage(coverDrawable, thumbUrl)
+        mBinding.videoView.setUp("", true, this@VideoDetailActivity.item.title)
+        mBinding.videoView.mTypeText = getString(R.string.default_definition)
+        mBinding.videoView.loadCoverImage(R.drawable.ic_launcher_background_dark, this@VideoDetailActivity.item.thumb)
 
         //show buttons
         mBinding.videoView.titleTextView.visibility = View.VISIBLE
