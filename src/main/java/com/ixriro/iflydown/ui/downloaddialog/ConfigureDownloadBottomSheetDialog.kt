@@ -78,7 +78,7 @@ class ConfigureDownloadBottomSheetDialog(
     private fun setupFormatList() {
 
         currentDownloadItem?.let {downloadItem ->
-            val listAudioFormatIDs = mutableListOf<Format>()
+            val itemFormats = mutableListOf<Format>()
             // If picking a default format fails, a format refresh is requested and confirming is
             // blocked until the refreshed list arrives.
             runCatching {
@@ -105,10 +105,10 @@ class ConfigureDownloadBottomSheetDialog(
             }
             // This list is still empty at this point, so it becomes a copy of allFormats, and
             // result.formats is used only when allFormats is empty.
-            if (listAudioFormatIDs.isEmpty()) listAudioFormatIDs.addAll(downloadItem.allFormats)
+            if (itemFormats.isEmpty()) itemFormats.addAll(downloadItem.allFormats)
 
             val formats = when {
-                listAudioFormatIDs.isNotEmpty() -> listAudioFormatIDs
+                itemFormats.isNotEmpty() -> itemFormats
                 else -> result.formats
             }
             LogUtils.e("ConfigureDownloadBottomSheetDialog","是否为空falseres"+formats?.size)
@@ -123,8 +123,8 @@ class ConfigureDownloadBottomSheetDialog(
             }else{
                 // Formats whose id is among the chosen audio ids are marked as the selected audio
                 // entries.
-                val list = downloadItem.allFormats.filter { downloadItem.videoPreferences.audioFormatIDs.contains(it.format_id) }
-                resourceFormatAdapter.setList(ResourceFormatItemBean.createAllResourceFormatList(downloadItem,formats,list))
+                val chosenAudioFormats = downloadItem.allFormats.filter { downloadItem.videoPreferences.audioFormatIDs.contains(it.format_id) }
+                resourceFormatAdapter.setList(ResourceFormatItemBean.createAllResourceFormatList(downloadItem,formats,chosenAudioFormats))
                 // The preset row is the list's chosen one (the first video row, or the first audio row).
                 resourceFormatAdapter.currentPos = resourceFormatAdapter.data.indexOfFirst { (it as ResourceFormatItemBean).isChoose }
             }
@@ -195,15 +195,15 @@ class ConfigureDownloadBottomSheetDialog(
 
         lifecycleScope.launch {
             // Null means nothing is pending and is skipped.
-            resultViewModel.updateFormatsResultData.collectLatest { result ->
-                if (result == null) return@collectLatest
+            resultViewModel.updateFormatsResultData.collectLatest { fetchedFormats ->
+                if (fetchedFormats == null) return@collectLatest
                 runCatching {
                     lifecycleScope.launch {
                         // The fetched formats become the result's and the item's before the list is
                         // rebuilt from them.
-                        if (result.isNotEmpty()) {
-                            this@ConfigureDownloadBottomSheetDialog.result.formats = result.toMutableList()
-                            currentDownloadItem.allFormats = ArrayList(result)
+                        if (fetchedFormats.isNotEmpty()) {
+                            result.formats = fetchedFormats.toMutableList()
+                            currentDownloadItem.allFormats = ArrayList(fetchedFormats)
                         }
                         withContext(Dispatchers.Main) {
 
@@ -229,10 +229,10 @@ class ConfigureDownloadBottomSheetDialog(
         kotlin.runCatching {
             // If no fragment has this tag, the !! throws and runCatching drops it, so nothing is
             // removed.
-            val bFragment = parentFragmentManager.findFragmentByTag("configureDownloadSingleSheet")!!
+            val sheetFragment = parentFragmentManager.findFragmentByTag("configureDownloadSingleSheet")!!
             val fragmentManager = parentFragmentManager
             fragmentManager.beginTransaction()
-                .remove(bFragment)
+                .remove(sheetFragment)
                 .commit()
         }
     }
