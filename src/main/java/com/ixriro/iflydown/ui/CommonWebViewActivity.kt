@@ -43,7 +43,7 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
 
         commonServiceViewModel = ViewModelProvider(this).get(CommonServiceViewModel::class.java)
         val infoUtil = InfoUtil(this)
-        val mDownloadViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
+        val resultViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
         downloadViewModel = ViewModelProvider(this).get(DownloadViewModel::class.java)
 
         mTitle = intent?.getStringExtra("title") ?: ""
