@@ -116,8 +116,8 @@ class LocalVideoDetailActivity : BaseDBActivity<ActivityLoacalVideoDetailsBindin
             UiUtil.showRemoveHistoryItemDialog(
                 historyItem,
                 this
-            ) { historyItemA: HistoryItem, deleteFile: Boolean ->
-                historyViewModel.delete(historyItemA, deleteFile)
+            ) { removedItem: HistoryItem, deleteFile: Boolean ->
+                historyViewModel.delete(removedItem, deleteFile)
                 FirebaseUtils.reportDeleteVideo(historyItem.url?:"")
                 finish()
             }
