@@ -22,18 +22,18 @@ import com.ixriro.iflydown.R;
  */
 public final class SwitchVideoTypeDialog extends Dialog {
 
-    public final String mDefinitionTextView;
+    public final String mDefinitionText;
     public final boolean mIfCurrentIsFullscreen;
     public final Context mContext;
     public SwitchVideoListener onItemClickListener;
     public ListView listView = null;
 
-    public SwitchVideoTypeDialog(Context context, String currentTextView, boolean isFullscreen) {
+    public SwitchVideoTypeDialog(Context context, String currentDefinition, boolean isFullscreen) {
         // A Dialog's theme can only be chosen at construction, so the style is passed here.
         super(context, R.style.dialog_style);
         mContext = context;
         mIfCurrentIsFullscreen = isFullscreen;
-        mDefinitionTextView = currentTextView;
+        mDefinitionText = currentDefinition;
     }
 
     @Override
