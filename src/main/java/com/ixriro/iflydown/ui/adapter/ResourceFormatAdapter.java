@@ -33,9 +33,9 @@ extends BaseMultiItemQuickAdapter {
 
     public ResourceFormatAdapter() {
         this.currentPos = 1;
-        addItemType(1, R.layout.item_resource_format_simple_header);
-        addItemType(2, R.layout.item_resource_format_video);
-        addItemType(3, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.ITEM_HEADER, R.layout.item_resource_format_simple_header);
+        addItemType(ResourceFormatItemBean.ITEM_VIDEO, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.ITEM_AUDIO, R.layout.item_resource_format_video);
     }
 
     public final void convert(BaseViewHolder holder, Object item) {
@@ -46,13 +46,13 @@ extends BaseMultiItemQuickAdapter {
         int itemType = bean.getItemType();
         // Any type other than 1, 2 or 3 binds nothing.
         switch(itemType) {
-            case 1:
+            case ResourceFormatItemBean.ITEM_HEADER:
                 TextView titleView = (TextView)holder.getView(R.id.tv_title);
                 String title = bean.getTitle();
                 titleView.setText((CharSequence)title);
                 return;
-            case 2:
-            case 3:
+            case ResourceFormatItemBean.ITEM_VIDEO:
+            case ResourceFormatItemBean.ITEM_AUDIO:
                 Format format = bean.getFormat();
                 String formatNote = empty;
                 if (format != null) {

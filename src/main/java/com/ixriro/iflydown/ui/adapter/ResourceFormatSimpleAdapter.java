@@ -33,9 +33,9 @@ public final class ResourceFormatSimpleAdapter
 
     public ResourceFormatSimpleAdapter() {
         this.currentPos = 1;
-        addItemType(1, R.layout.item_resource_format_simple_header);
-        addItemType(2, R.layout.item_resource_format_video);
-        addItemType(3, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.ITEM_HEADER, R.layout.item_resource_format_simple_header);
+        addItemType(ResourceFormatItemBean.ITEM_VIDEO, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.ITEM_AUDIO, R.layout.item_resource_format_video);
     }
 
     public final ResourceFormatItemBean getChooseResource() {
@@ -90,13 +90,13 @@ public final class ResourceFormatSimpleAdapter
         int itemType = bean.getItemType();
         // Any type other than 1, 2 or 3 binds nothing.
         switch (itemType) {
-            case 1:
+            case ResourceFormatItemBean.ITEM_HEADER:
                 TextView titleView = (TextView) holder.getView(R.id.tv_title);
                 String title = bean.getTitle();
                 titleView.setText((CharSequence) title);
                 return;
-            case 2:
-            case 3:
+            case ResourceFormatItemBean.ITEM_VIDEO:
+            case ResourceFormatItemBean.ITEM_AUDIO:
                 Format format = bean.getFormat();
                 String formatNote = empty;
                 if (format != null) {
@@ -129,9 +129,9 @@ public final class ResourceFormatSimpleAdapter
                     // Layout position is compared with indexes into getData(). Each bind rescans
                     // the list up to four times.
                     int pos = holder.getLayoutPosition();
-                    if (pos == getFirstPositionForType(2) || pos == getFirstPositionForType(3)) {
+                    if (pos == getFirstPositionForType(ResourceFormatItemBean.ITEM_VIDEO) || pos == getFirstPositionForType(ResourceFormatItemBean.ITEM_AUDIO)) {
                         container.setBackgroundResource(R.drawable.shape_white_round14_top);
-                    } else if (pos == getLastPositionForType(2) || pos == getLastPositionForType(3)) {
+                    } else if (pos == getLastPositionForType(ResourceFormatItemBean.ITEM_VIDEO) || pos == getLastPositionForType(ResourceFormatItemBean.ITEM_AUDIO)) {
                         container.setBackgroundResource(R.drawable.shape_white_round14_bottom);
                     } else {
                         // -1 is 0xFFFFFFFF, opaque white, for rows inside a group.

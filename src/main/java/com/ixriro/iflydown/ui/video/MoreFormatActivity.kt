@@ -98,7 +98,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                         val resource = resourceFormatAdapter.getChooseResource()!!
                         format = resource.format!!
                         // Resource type 3 downloads as audio, and every other type as video.
-                        type = if (resource.type == 3) {
+                        type = if (resource.type == ResourceFormatItemBean.ITEM_AUDIO) {
                             DownloadViewModel.Type.audio
                         } else {
                             DownloadViewModel.Type.video

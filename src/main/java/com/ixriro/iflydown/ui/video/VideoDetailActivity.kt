@@ -157,7 +157,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
             // skipped without stopping the others.
             runCatching {
                 // Only beans of type 2 are added to the player's definition list.
-                if (bean.type == 2) {
+                if (bean.type == ResourceFormatItemBean.ITEM_VIDEO) {
                     if (bean.format!!.acodec == "" && !bean.audio_formats.isNullOrEmpty()) {
                         // video without sound, pair it with an audio format
                         runCatching {
