@@ -146,12 +146,12 @@ extends BaseMultiItemQuickAdapter {
                 formatTextView.setText((CharSequence)formatLabel);
                 formatTextView = (TextView)holder.getView(R.id.file_size);
                 formatTextView.setText((CharSequence)Option.convertFileSize(bean.getRealFileSize()));
-                // 0 is View.VISIBLE and 8 View.GONE: a recycled row hides the icon of its last format.
+                // A recycled row hides the icon of its last format.
                 if (bean.getNeedPro()) {
                     View needProView = holder.getView(R.id.needPro);
-                    ((ImageView)needProView).setVisibility(0);
+                    needProView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.getView(R.id.needPro).setVisibility(8);
+                    holder.getView(R.id.needPro).setVisibility(View.GONE);
                 }
         }
 

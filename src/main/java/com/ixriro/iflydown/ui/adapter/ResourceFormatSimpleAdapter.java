@@ -1,5 +1,6 @@
 package com.ixriro.iflydown.ui.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -134,13 +135,13 @@ public final class ResourceFormatSimpleAdapter
                     } else if (pos == getLastPositionForType(ResourceFormatItemBean.ITEM_VIDEO) || pos == getLastPositionForType(ResourceFormatItemBean.ITEM_AUDIO)) {
                         container.setBackgroundResource(R.drawable.shape_white_round14_bottom);
                     } else {
-                        // -1 is 0xFFFFFFFF, opaque white, for rows inside a group.
-                        container.setBackgroundColor(-1);
+                        // Rows inside a group are plain white.
+                        container.setBackgroundColor(Color.WHITE);
                     }
                 } catch (Throwable e) {
                     // Any failure while picking the shape leaves the row plain white and does not
                     // stop the bind.
-                    container.setBackgroundColor(-1);
+                    container.setBackgroundColor(Color.WHITE);
                 }
                 View chooseView = holder.getView(R.id.iv_choose);
                 ((ImageView) chooseView).setSelected(bean.isChoose());
@@ -208,12 +209,12 @@ public final class ResourceFormatSimpleAdapter
                 formatTextView.setText((CharSequence) formatLabel);
                 formatTextView = (TextView) holder.getView(R.id.file_size);
                 formatTextView.setText((CharSequence) Option.convertFileSize(bean.getRealFileSize()));
-                // 0 is View.VISIBLE and 8 View.GONE: a recycled row hides the icon of its last format.
+                // A recycled row hides the icon of its last format.
                 if (bean.getNeedPro()) {
                     View needProView = holder.getView(R.id.needPro);
-                    ((ImageView) needProView).setVisibility(0);
+                    needProView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.getView(R.id.needPro).setVisibility(8);
+                    holder.getView(R.id.needPro).setVisibility(View.GONE);
                 }
         }
 
