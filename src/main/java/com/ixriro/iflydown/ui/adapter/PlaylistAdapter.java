@@ -102,11 +102,11 @@ public final class PlaylistAdapter
     public static final ListItemDiffCallback DIFF_CALLBACK = new ListItemDiffCallback(7);
 
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter((Object)holder, "holder");
-        ResultItem item = (ResultItem)this.getItem(position);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ResultItem item = this.getItem(position);
         // Image loads are posted to the main looper, so they start after this bind returns.
         Handler handler = new Handler(Looper.getMainLooper());
-        View view = (View)holder.cardView;
+        View view = holder.cardView;
         ImageView imageView = view.findViewById(R.id.downloads_image_view);
 
         // The empty default means a missing preference shows thumbnails.
@@ -136,35 +136,35 @@ public final class PlaylistAdapter
             handler.post(() -> Picasso.get().load((String) null).into(imageView));
         }
 
-        View view1 = (View)holder.cardView;
+        View view1 = holder.cardView;
         TextView textView1 = view1.findViewById(R.id.duration);
         String duration = item.getDuration();
-        textView1.setText((CharSequence)duration);
+        textView1.setText(duration);
 
         // Set the checked status of the checkbox
         boolean isChecked = this.checkedItems.contains(item.getUrl());
         holder.checkBox.setChecked(isChecked);
-        holder.checkBox.setOnClickListener((View.OnClickListener)(new UiUtil$$ExternalSyntheticLambda10(this, 5, holder.checkBox, item)));
-        View view2 = (View)holder.cardView;
-        view2.setOnClickListener((View.OnClickListener)(new UiUtil$$ExternalSyntheticLambda14(holder.checkBox, this, 6)));
-        View view3 = (View)holder.cardView;
+        holder.checkBox.setOnClickListener(new UiUtil$$ExternalSyntheticLambda10(this, 5, holder.checkBox, item));
+        View view2 = holder.cardView;
+        view2.setOnClickListener(new UiUtil$$ExternalSyntheticLambda14(holder.checkBox, this, 6));
+        View view3 = holder.cardView;
         TextView textView2 = view3.findViewById(R.id.title);
         String title = item.getTitle();
-        textView2.setText((CharSequence)title);
-        View view5 = (View)holder.cardView;
+        textView2.setText(title);
+        View view5 = holder.cardView;
         TextView author = view5.findViewById(R.id.author);
         String uploader = item.getAuthor();
-        author.setText((CharSequence)uploader);
+        author.setText(uploader);
     }
 
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter((Object)parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from((Context)context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View cardView = inflater.inflate(R.layout.playlist_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
         ViewHolder holder = new ViewHolder(cardView);
-        this.viewHolderList.add((Object)holder);
+        this.viewHolderList.add(holder);
         return new ViewHolder(cardView);
     }
 }
