@@ -84,7 +84,7 @@ public final class ResourceFormatSimpleAdapter
     }
 
     public final void convert(BaseViewHolder holder, Object item) {
-        Intrinsics.checkNotNullParameter((Object) holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ResourceFormatItemBean bean = (ResourceFormatItemBean) item;
         String empty = "";
@@ -92,9 +92,9 @@ public final class ResourceFormatSimpleAdapter
         // Any type other than 1, 2 or 3 binds nothing.
         switch (itemType) {
             case ResourceFormatItemBean.ITEM_HEADER:
-                TextView titleView = (TextView) holder.getView(R.id.tv_title);
+                TextView titleView = holder.getView(R.id.tv_title);
                 String title = bean.getTitle();
-                titleView.setText((CharSequence) title);
+                titleView.setText(title);
                 return;
             case ResourceFormatItemBean.ITEM_VIDEO:
             case ResourceFormatItemBean.ITEM_AUDIO:
@@ -108,7 +108,7 @@ public final class ResourceFormatSimpleAdapter
                     }
                 }
 
-                if (((CharSequence) formatNote).length() == 0) {
+                if (formatNote.length() == 0) {
                     String defaultValue = this.getContext().getString(R.string.defaultValue);
                     Intrinsics.checkNotNullExpressionValue(defaultValue, "context.getString(R.string.defaultValue)");
                     formatNote = defaultValue;
@@ -163,7 +163,7 @@ public final class ResourceFormatSimpleAdapter
 
                 View typeView = holder.getView(R.id.tv_type);
                 TextView typeTextView = (TextView) typeView;
-                typeTextView.setText((CharSequence) type);
+                typeTextView.setText(type);
                 View formatView = holder.getView(R.id.tv_format);
                 TextView formatTextView = (TextView) formatView;
                 String formatNoteStr = format.getFormatNoteStr();
@@ -206,9 +206,9 @@ public final class ResourceFormatSimpleAdapter
                         formatLabel = formatNoteStr;
                 }
 
-                formatTextView.setText((CharSequence) formatLabel);
-                formatTextView = (TextView) holder.getView(R.id.file_size);
-                formatTextView.setText((CharSequence) Option.convertFileSize(bean.getRealFileSize()));
+                formatTextView.setText(formatLabel);
+                formatTextView = holder.getView(R.id.file_size);
+                formatTextView.setText(Option.convertFileSize(bean.getRealFileSize()));
                 // A recycled row hides the icon of its last format.
                 if (bean.getNeedPro()) {
                     View needProView = holder.getView(R.id.needPro);
