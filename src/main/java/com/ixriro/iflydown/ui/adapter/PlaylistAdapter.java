@@ -137,9 +137,9 @@ public final class PlaylistAdapter
         }
 
         View view1 = holder.cardView;
-        TextView textView1 = view1.findViewById(R.id.duration);
+        TextView durationView = view1.findViewById(R.id.duration);
         String duration = item.getDuration();
-        textView1.setText(duration);
+        durationView.setText(duration);
 
         // Set the checked status of the checkbox
         boolean isChecked = this.checkedItems.contains(item.getUrl());
@@ -148,9 +148,9 @@ public final class PlaylistAdapter
         View view2 = holder.cardView;
         view2.setOnClickListener(new UiUtil$$ExternalSyntheticLambda14(holder.checkBox, this, 6));
         View view3 = holder.cardView;
-        TextView textView2 = view3.findViewById(R.id.title);
+        TextView titleView = view3.findViewById(R.id.title);
         String title = item.getTitle();
-        textView2.setText(title);
+        titleView.setText(title);
         View view5 = holder.cardView;
         TextView author = view5.findViewById(R.id.author);
         String uploader = item.getAuthor();
