@@ -22,9 +22,7 @@ class DownloadBottomSheetSimpleDialogClickListener(
         when (classId) {
             0 -> {
                 val firebaseAnalytics: FirebaseAnalytics = FirebaseUtils.filebaseAnalytics
-                val url: String? = dialog.result.url
-                var downloadUrl: String?
-                if (url == null) downloadUrl = "" else downloadUrl = url
+                val downloadUrl = dialog.result.url ?: ""
                 // Analytics errors are ignored so the format screen still opens.
                 try {
                     val bundle: Bundle = Bundle()
