@@ -106,8 +106,7 @@ public final class PlaylistAdapter
         ResultItem item = this.getItem(position);
         // Image loads are posted to the main looper, so they start after this bind returns.
         Handler handler = new Handler(Looper.getMainLooper());
-        View view = holder.cardView;
-        ImageView imageView = view.findViewById(R.id.downloads_image_view);
+        ImageView imageView = holder.cardView.findViewById(R.id.downloads_image_view);
 
         // The empty default means a missing preference shows thumbnails.
         Set<String> emptySet = (Set) EmptySet.INSTANCE;
@@ -136,8 +135,7 @@ public final class PlaylistAdapter
             handler.post(() -> Picasso.get().load((String) null).into(imageView));
         }
 
-        View view1 = holder.cardView;
-        TextView durationView = view1.findViewById(R.id.duration);
+        TextView durationView = holder.cardView.findViewById(R.id.duration);
         String duration = item.getDuration();
         durationView.setText(duration);
 
@@ -145,14 +143,11 @@ public final class PlaylistAdapter
         boolean isChecked = this.checkedItems.contains(item.getUrl());
         holder.checkBox.setChecked(isChecked);
         holder.checkBox.setOnClickListener(new UiUtil$$ExternalSyntheticLambda10(this, 5, holder.checkBox, item));
-        View view2 = holder.cardView;
-        view2.setOnClickListener(new UiUtil$$ExternalSyntheticLambda14(holder.checkBox, this, 6));
-        View view3 = holder.cardView;
-        TextView titleView = view3.findViewById(R.id.title);
+        holder.cardView.setOnClickListener(new UiUtil$$ExternalSyntheticLambda14(holder.checkBox, this, 6));
+        TextView titleView = holder.cardView.findViewById(R.id.title);
         String title = item.getTitle();
         titleView.setText(title);
-        View view5 = holder.cardView;
-        TextView author = view5.findViewById(R.id.author);
+        TextView author = holder.cardView.findViewById(R.id.author);
         String uploader = item.getAuthor();
         author.setText(uploader);
     }
