@@ -126,8 +126,7 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): WebResourceResponse? {
-                val response = super.shouldInterceptRequest(view, request)
-                return response
+                return super.shouldInterceptRequest(view, request)
             }
 
             override fun onLoadResource(view: WebView?, url: String?) {
