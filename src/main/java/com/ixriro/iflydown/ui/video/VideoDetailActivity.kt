@@ -223,9 +223,8 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         val url = item.url
         //add video to history of watched videos
         youtubeUserDataViewModel.updateWatchedVideo("${item.url}&pbj=1")
-        val title = item.title
         Log.e("VideoDetailActivity", "setupVideoPlayer: $url   $urls")
-        mBinding.videoView.setUp(urls, true, title)
+        mBinding.videoView.setUp(urls, true, item.title)
         mBinding.videoView.mTypeText = getString(R.string.default_definition)
         mBinding.videoView.loadCoverImage(R.drawable.ic_launcher_background_dark, item.thumb)
         mBinding.videoView.fullscreenButton.setOnClickListener(VideoDetailClickListener(this, 2))
