@@ -161,8 +161,8 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
             setupFormatList()
         }
         lifecycleScope.launch {
-            resultViewModel.updateFormatsResultDataTwo.collectLatest { formatsNet ->
-                if (formatsNet == null) {
+            resultViewModel.updateFormatsResultDataTwo.collectLatest { fetchedFormats ->
+                if (fetchedFormats == null) {
                     return@collectLatest
                 }
                 runCatching {
@@ -171,21 +171,21 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
                             currentDownloadItem?.run {
                                 // The first fetched format becomes the download item's format, but
                                 // only when at least one arrived.
-                                if (formatsNet.size >= 1) {
-                                    format = formatsNet[0]
+                                if (fetchedFormats.size >= 1) {
+                                    format = fetchedFormats[0]
                                 }
                             }
-                            item.formats = formatsNet
+                            item.formats = fetchedFormats
                             mBinding.rvResourceFormat.visibility = View.VISIBLE
                             mBinding.cpiLoading.visibility = View.GONE
                             LogUtils.e(
                                 "VideoDetailActivity",
-                                "已经调用刷新adapter方法" + formatsNet.size
+                                "已经调用刷新adapter方法" + fetchedFormats.size
                             )
                             setupFormatList()
                         }
-                        if (formatsNet.isNotEmpty()) {
-                            item.formats = formatsNet
+                        if (fetchedFormats.isNotEmpty()) {
+                            item.formats = fetchedFormats
                         }
 
                         // Resetting the flow to null after handling means the collector skips it
