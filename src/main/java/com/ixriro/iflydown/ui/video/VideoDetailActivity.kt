@@ -471,24 +471,24 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         //set history
         if (!comingBack) {
             //add current video details to history
-            val tmpList = VideoHistoryManager.historyList
+            val watchHistory = VideoHistoryManager.historyList
             val currentItem = this@VideoDetailActivity.item
             try {
                 // The current video is pushed unless it equals the last entry by url, so
                 // consecutive duplicates are never stored.
-                if (tmpList.isEmpty()) {
-                    tmpList.add(currentItem)
-                } else if (currentItem.url != tmpList.last().url) {
-                    tmpList.add(currentItem)
+                if (watchHistory.isEmpty()) {
+                    watchHistory.add(currentItem)
+                } else if (currentItem.url != watchHistory.last().url) {
+                    watchHistory.add(currentItem)
                 }
             } catch (_: Exception) {
-                tmpList.add(currentItem)
+                watchHistory.add(currentItem)
             }
         } else {
             // Going back pops the entry that the previous button just played.
-            val tmpList = VideoHistoryManager.historyList
-            if (tmpList.isNotEmpty()) {
-                tmpList.removeAt(tmpList.size - 1)
+            val watchHistory = VideoHistoryManager.historyList
+            if (watchHistory.isNotEmpty()) {
+                watchHistory.removeAt(watchHistory.size - 1)
             }
         }
 
