@@ -43,7 +43,7 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
 
         commonServiceViewModel = ViewModelProvider(this).get(CommonServiceViewModel::class.java)
         val infoUtil = InfoUtil(this)
-        val mDownloadViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
+        val resultViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
         downloadViewModel = ViewModelProvider(this).get(DownloadViewModel::class.java)
 
         mTitle = intent?.getStringExtra("title") ?: ""
@@ -126,8 +126,7 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): WebResourceResponse? {
-                val response = super.shouldInterceptRequest(view, request)
-                return response
+                return super.shouldInterceptRequest(view, request)
             }
 
             override fun onLoadResource(view: WebView?, url: String?) {

@@ -9,13 +9,16 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixriro.iflydown.R;
 import com.ixriro.iflydown.database.models.ResultItem;
@@ -36,18 +39,53 @@ import kotlin.jvm.internal.Intrinsics;
  * checkedItems, not in the views.
  */
 public final class PlaylistAdapter
-        extends ListAdapter<ResultItem, PlaylistAdapter$ViewHolder> {
+        extends ListAdapter<ResultItem, PlaylistAdapter.ViewHolder> {
+    /**
+     * Listener held by PlaylistAdapter; it declares no methods itself.
+     */
+    public interface OnItemClickListener {
+    }
+
+    /**
+     * Holds the card and checkbox that the adapter rebinds for each item.
+     */
+    public static final class ViewHolder
+            extends RecyclerView.ViewHolder {
+        public final ConstraintLayout cardView;
+        public final CheckBox checkBox;
+
+        /**
+         * The inflated layout must contain all four ids; each lookup is checked, and a missing id
+         * throws here.
+         */
+        public ViewHolder(View itemView) {
+            super(itemView);
+            View view1 = itemView.findViewById(R.id.playlist_card_constraintLayout);
+            Intrinsics.checkNotNullExpressionValue(view1, "itemView.findViewById(R.…st_card_constraintLayout)");
+            cardView = (ConstraintLayout)view1;
+            View view2 = itemView.findViewById(R.id.checkBox);
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView.findViewById(R.id.checkBox)");
+            checkBox = (CheckBox)view2;
+            View view3 = itemView.findViewById(R.id.title);
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.title)");
+            TextView title = (TextView)view3;
+            View view4 = itemView.findViewById(R.id.author);
+            Intrinsics.checkNotNullExpressionValue(view4, "itemView.findViewById(R.id.author)");
+            TextView author = (TextView)view4;
+        }
+    }
+
     /**
      * Holds item URLs. Each bind reads it back, so a recycled card never keeps the checkbox state
      * of its last item.
      */
     public final ArrayList checkedItems;
-    public final PlaylistAdapter$OnItemClickListener onItemClickListener;
+    public final OnItemClickListener onItemClickListener;
     public final SharedPreferences sharedPreferences;
     public final Activity activity;
     public final ArrayList viewHolderList;
 
-    public PlaylistAdapter(PlaylistAdapter$OnItemClickListener onItemClickListener, FragmentActivity activity) {
+    public PlaylistAdapter(OnItemClickListener onItemClickListener, FragmentActivity activity) {
         // The list diff runs through AsyncDifferConfig, so new lists are compared off the main
         // thread before cards are rebound.
         super(new AsyncDifferConfig.Builder(DIFF_CALLBACK).build());
@@ -61,15 +99,14 @@ public final class PlaylistAdapter
         this.sharedPreferences = sharedPreferences;
     }
 
-    public static final CookieAdapter$Companion$DIFF_CALLBACK$1 DIFF_CALLBACK = new CookieAdapter$Companion$DIFF_CALLBACK$1(7);
+    public static final ListItemDiffCallback DIFF_CALLBACK = new ListItemDiffCallback(7);
 
-    public final void onBindViewHolder(PlaylistAdapter$ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter((Object)holder, "holder");
-        ResultItem item = (ResultItem)this.getItem(position);
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ResultItem item = this.getItem(position);
         // Image loads are posted to the main looper, so they start after this bind returns.
         Handler handler = new Handler(Looper.getMainLooper());
-        View view = (View)holder.cardView;
-        ImageView imageView = view.findViewById(R.id.downloads_image_view);
+        ImageView imageView = holder.cardView.findViewById(R.id.downloads_image_view);
 
         // The empty default means a missing preference shows thumbnails.
         Set<String> emptySet = (Set) EmptySet.INSTANCE;
@@ -98,35 +135,31 @@ public final class PlaylistAdapter
             handler.post(() -> Picasso.get().load((String) null).into(imageView));
         }
 
-        View view1 = (View)holder.cardView;
-        TextView textView1 = view1.findViewById(R.id.duration);
+        TextView durationView = holder.cardView.findViewById(R.id.duration);
         String duration = item.getDuration();
-        textView1.setText((CharSequence)duration);
+        durationView.setText(duration);
 
         // Set the checked status of the checkbox
         boolean isChecked = this.checkedItems.contains(item.getUrl());
         holder.checkBox.setChecked(isChecked);
-        holder.checkBox.setOnClickListener((View.OnClickListener)(new AdapterItemClickListener(this, 5, holder.checkBox, item)));
-        View view2 = (View)holder.cardView;
-        view2.setOnClickListener((View.OnClickListener)(new PlaylistCardClickListener(holder.checkBox, this, 6)));
-        View view3 = (View)holder.cardView;
-        TextView textView2 = view3.findViewById(R.id.title);
+        holder.checkBox.setOnClickListener(new AdapterItemClickListener(this, 5, holder.checkBox, item));
+        holder.cardView.setOnClickListener(new PlaylistCardClickListener(holder.checkBox, this, 6));
+        TextView titleView = holder.cardView.findViewById(R.id.title);
         String title = item.getTitle();
-        textView2.setText((CharSequence)title);
-        View view5 = (View)holder.cardView;
-        TextView author = view5.findViewById(R.id.author);
+        titleView.setText(title);
+        TextView author = holder.cardView.findViewById(R.id.author);
         String uploader = item.getAuthor();
-        author.setText((CharSequence)uploader);
+        author.setText(uploader);
     }
 
-    public final PlaylistAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter((Object)parent, "parent");
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from((Context)context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View cardView = inflater.inflate(R.layout.playlist_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
-        PlaylistAdapter$ViewHolder holder = new PlaylistAdapter$ViewHolder(cardView);
-        this.viewHolderList.add((Object)holder);
-        return new PlaylistAdapter$ViewHolder(cardView);
+        ViewHolder holder = new ViewHolder(cardView);
+        this.viewHolderList.add(holder);
+        return new ViewHolder(cardView);
     }
 }

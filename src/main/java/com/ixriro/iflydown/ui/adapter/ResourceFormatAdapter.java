@@ -33,26 +33,26 @@ extends BaseMultiItemQuickAdapter {
 
     public ResourceFormatAdapter() {
         this.currentPos = 1;
-        addItemType(1, R.layout.item_resource_format_simple_header);
-        addItemType(2, R.layout.item_resource_format_video);
-        addItemType(3, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.ITEM_HEADER, R.layout.item_resource_format_simple_header);
+        addItemType(ResourceFormatItemBean.ITEM_VIDEO, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.ITEM_AUDIO, R.layout.item_resource_format_video);
     }
 
     public final void convert(BaseViewHolder holder, Object item) {
-        Intrinsics.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ResourceFormatItemBean bean = (ResourceFormatItemBean)item;
         String empty = "";
         int itemType = bean.getItemType();
         // Any type other than 1, 2 or 3 binds nothing.
         switch(itemType) {
-            case 1:
-                TextView titleView = (TextView)holder.getView(R.id.tv_title);
+            case ResourceFormatItemBean.ITEM_HEADER:
+                TextView titleView = holder.getView(R.id.tv_title);
                 String title = bean.getTitle();
-                titleView.setText((CharSequence)title);
+                titleView.setText(title);
                 return;
-            case 2:
-            case 3:
+            case ResourceFormatItemBean.ITEM_VIDEO:
+            case ResourceFormatItemBean.ITEM_AUDIO:
                 Format format = bean.getFormat();
                 String formatNote = empty;
                 if (format != null) {
@@ -63,7 +63,7 @@ extends BaseMultiItemQuickAdapter {
                     }
                 }
 
-                if (((CharSequence)formatNote).length() == 0) {
+                if (formatNote.length() == 0) {
                     String defaultValue = this.getContext().getString(R.string.defaultValue);
                     Intrinsics.checkNotNullExpressionValue(defaultValue, "context.getString(R.string.defaultValue)");
                     formatNote = defaultValue;
@@ -99,7 +99,7 @@ extends BaseMultiItemQuickAdapter {
 
                 View typeView = holder.getView(R.id.tv_type);
                 TextView typeTextView = (TextView)typeView;
-                typeTextView.setText((CharSequence)type);
+                typeTextView.setText(type);
                 View formatView = holder.getView(R.id.tv_format);
                 TextView formatTextView = (TextView)formatView;
                 String formatNoteStr = format.getFormatNoteStr();
@@ -143,15 +143,15 @@ extends BaseMultiItemQuickAdapter {
                         formatLabel = formatNoteStr;
                 }
 
-                formatTextView.setText((CharSequence)formatLabel);
-                formatTextView = (TextView)holder.getView(R.id.file_size);
-                formatTextView.setText((CharSequence)Option.convertFileSize(bean.getRealFileSize()));
-                // 0 is View.VISIBLE and 8 View.GONE: a recycled row hides the icon of its last format.
+                formatTextView.setText(formatLabel);
+                formatTextView = holder.getView(R.id.file_size);
+                formatTextView.setText(Option.convertFileSize(bean.getRealFileSize()));
+                // A recycled row hides the icon of its last format.
                 if (bean.getNeedPro()) {
                     View needProView = holder.getView(R.id.needPro);
-                    ((ImageView)needProView).setVisibility(0);
+                    needProView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.getView(R.id.needPro).setVisibility(8);
+                    holder.getView(R.id.needPro).setVisibility(View.GONE);
                 }
         }
 

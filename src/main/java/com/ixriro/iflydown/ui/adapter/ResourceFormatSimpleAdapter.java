@@ -1,5 +1,6 @@
 package com.ixriro.iflydown.ui.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,9 +34,9 @@ public final class ResourceFormatSimpleAdapter
 
     public ResourceFormatSimpleAdapter() {
         this.currentPos = 1;
-        addItemType(1, R.layout.item_resource_format_simple_header);
-        addItemType(2, R.layout.item_resource_format_video);
-        addItemType(3, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.ITEM_HEADER, R.layout.item_resource_format_simple_header);
+        addItemType(ResourceFormatItemBean.ITEM_VIDEO, R.layout.item_resource_format_video);
+        addItemType(ResourceFormatItemBean.ITEM_AUDIO, R.layout.item_resource_format_video);
     }
 
     public final ResourceFormatItemBean getChooseResource() {
@@ -83,20 +84,20 @@ public final class ResourceFormatSimpleAdapter
     }
 
     public final void convert(BaseViewHolder holder, Object item) {
-        Intrinsics.checkNotNullParameter((Object) holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ResourceFormatItemBean bean = (ResourceFormatItemBean) item;
         String empty = "";
         int itemType = bean.getItemType();
         // Any type other than 1, 2 or 3 binds nothing.
         switch (itemType) {
-            case 1:
-                TextView titleView = (TextView) holder.getView(R.id.tv_title);
+            case ResourceFormatItemBean.ITEM_HEADER:
+                TextView titleView = holder.getView(R.id.tv_title);
                 String title = bean.getTitle();
-                titleView.setText((CharSequence) title);
+                titleView.setText(title);
                 return;
-            case 2:
-            case 3:
+            case ResourceFormatItemBean.ITEM_VIDEO:
+            case ResourceFormatItemBean.ITEM_AUDIO:
                 Format format = bean.getFormat();
                 String formatNote = empty;
                 if (format != null) {
@@ -107,7 +108,7 @@ public final class ResourceFormatSimpleAdapter
                     }
                 }
 
-                if (((CharSequence) formatNote).length() == 0) {
+                if (formatNote.length() == 0) {
                     String defaultValue = this.getContext().getString(R.string.defaultValue);
                     Intrinsics.checkNotNullExpressionValue(defaultValue, "context.getString(R.string.defaultValue)");
                     formatNote = defaultValue;
@@ -129,18 +130,18 @@ public final class ResourceFormatSimpleAdapter
                     // Layout position is compared with indexes into getData(). Each bind rescans
                     // the list up to four times.
                     int pos = holder.getLayoutPosition();
-                    if (pos == getFirstPositionForType(2) || pos == getFirstPositionForType(3)) {
+                    if (pos == getFirstPositionForType(ResourceFormatItemBean.ITEM_VIDEO) || pos == getFirstPositionForType(ResourceFormatItemBean.ITEM_AUDIO)) {
                         container.setBackgroundResource(R.drawable.shape_white_round14_top);
-                    } else if (pos == getLastPositionForType(2) || pos == getLastPositionForType(3)) {
+                    } else if (pos == getLastPositionForType(ResourceFormatItemBean.ITEM_VIDEO) || pos == getLastPositionForType(ResourceFormatItemBean.ITEM_AUDIO)) {
                         container.setBackgroundResource(R.drawable.shape_white_round14_bottom);
                     } else {
-                        // -1 is 0xFFFFFFFF, opaque white, for rows inside a group.
-                        container.setBackgroundColor(-1);
+                        // Rows inside a group are plain white.
+                        container.setBackgroundColor(Color.WHITE);
                     }
                 } catch (Throwable e) {
                     // Any failure while picking the shape leaves the row plain white and does not
                     // stop the bind.
-                    container.setBackgroundColor(-1);
+                    container.setBackgroundColor(Color.WHITE);
                 }
                 View chooseView = holder.getView(R.id.iv_choose);
                 ((ImageView) chooseView).setSelected(bean.isChoose());
@@ -162,7 +163,7 @@ public final class ResourceFormatSimpleAdapter
 
                 View typeView = holder.getView(R.id.tv_type);
                 TextView typeTextView = (TextView) typeView;
-                typeTextView.setText((CharSequence) type);
+                typeTextView.setText(type);
                 View formatView = holder.getView(R.id.tv_format);
                 TextView formatTextView = (TextView) formatView;
                 String formatNoteStr = format.getFormatNoteStr();
@@ -205,15 +206,15 @@ public final class ResourceFormatSimpleAdapter
                         formatLabel = formatNoteStr;
                 }
 
-                formatTextView.setText((CharSequence) formatLabel);
-                formatTextView = (TextView) holder.getView(R.id.file_size);
-                formatTextView.setText((CharSequence) Option.convertFileSize(bean.getRealFileSize()));
-                // 0 is View.VISIBLE and 8 View.GONE: a recycled row hides the icon of its last format.
+                formatTextView.setText(formatLabel);
+                formatTextView = holder.getView(R.id.file_size);
+                formatTextView.setText(Option.convertFileSize(bean.getRealFileSize()));
+                // A recycled row hides the icon of its last format.
                 if (bean.getNeedPro()) {
                     View needProView = holder.getView(R.id.needPro);
-                    ((ImageView) needProView).setVisibility(0);
+                    needProView.setVisibility(View.VISIBLE);
                 } else {
-                    holder.getView(R.id.needPro).setVisibility(8);
+                    holder.getView(R.id.needPro).setVisibility(View.GONE);
                 }
         }
 

@@ -157,7 +157,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
             // skipped without stopping the others.
             runCatching {
                 // Only beans of type 2 are added to the player's definition list.
-                if (bean.type == 2) {
+                if (bean.type == ResourceFormatItemBean.ITEM_VIDEO) {
                     if (bean.format!!.acodec == "" && !bean.audio_formats.isNullOrEmpty()) {
                         // video without sound, pair it with an audio format
                         runCatching {
@@ -181,7 +181,6 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
                         } else {
                             SwitchVideoModel(bean.format!!.format_note, bean.format!!.url, false)
                         }
-                        SwitchVideoModel(bean.format!!.format_note, bean.format!!.url)
                         mBinding.videoView?.addMUrlListItem(model)
                     }
                 }
@@ -224,9 +223,8 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         val url = item.url
         //add video to history of watched videos
         youtubeUserDataViewModel.updateWatchedVideo("${item.url}&pbj=1")
-        val title = item.title
         Log.e("VideoDetailActivity", "setupVideoPlayer: $url   $urls")
-        mBinding.videoView.setUp(urls, true, title)
+        mBinding.videoView.setUp(urls, true, item.title)
         mBinding.videoView.mTypeText = getString(R.string.default_definition)
         mBinding.videoView.loadCoverImage(R.drawable.ic_launcher_background_dark, item.thumb)
         mBinding.videoView.fullscreenButton.setOnClickListener(VideoDetailClickListener(this, 2))
@@ -281,15 +279,15 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
 
     override fun initView(root: View) {
         // get details from bundle
-        val bundle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val resultItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra<ResultItem>("result")
         } else {
             intent.getParcelableExtra("result") as ResultItem?
         }
-        if (bundle == null) {
+        if (resultItem == null) {
             finish()
         }
-        item = bundle!!
+        item = resultItem!!
 
         // download object
         currentDownloadItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -473,24 +471,24 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         //set history
         if (!comingBack) {
             //add current video details to history
-            val tmpList = VideoHistoryManager.historyList
+            val watchHistory = VideoHistoryManager.historyList
             val currentItem = this@VideoDetailActivity.item
             try {
                 // The current video is pushed unless it equals the last entry by url, so
                 // consecutive duplicates are never stored.
-                if (tmpList.isEmpty()) {
-                    tmpList.add(currentItem)
-                } else if (currentItem.url != tmpList.last().url) {
-                    tmpList.add(currentItem)
+                if (watchHistory.isEmpty()) {
+                    watchHistory.add(currentItem)
+                } else if (currentItem.url != watchHistory.last().url) {
+                    watchHistory.add(currentItem)
                 }
             } catch (_: Exception) {
-                tmpList.add(currentItem)
+                watchHistory.add(currentItem)
             }
         } else {
             // Going back pops the entry that the previous button just played.
-            val tmpList = VideoHistoryManager.historyList
-            if (tmpList.isNotEmpty()) {
-                tmpList.removeAt(tmpList.size - 1)
+            val watchHistory = VideoHistoryManager.historyList
+            if (watchHistory.isNotEmpty()) {
+                watchHistory.removeAt(watchHistory.size - 1)
             }
         }
 
@@ -505,16 +503,11 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         youtubeUserDataViewModel.updateWatchedVideo("${this@VideoDetailActivity.item.url}&pbj=1")
 
         //we have some new data, init new format/video info
-        val title = this@VideoDetailActivity.item.title
-        val videoSource = ""
-        val cleared = true
         // The empty source leaves the player showing only the new title and cover until formats
         // are set.
-        mBinding.videoView.setUp(videoSource, cleared, title)
-        (mBinding.videoView).mTypeText = getString(R.string.default_definition)
-        val coverDrawable = R.drawable.ic_launcher_background_dark
-        val thumbUrl = this@VideoDetailActivity.item.thumb
-        mBinding.videoView.loadCoverImage(coverDrawable, thumbUrl)
+        mBinding.videoView.setUp("", true, this@VideoDetailActivity.item.title)
+        mBinding.videoView.mTypeText = getString(R.string.default_definition)
+        mBinding.videoView.loadCoverImage(R.drawable.ic_launcher_background_dark, this@VideoDetailActivity.item.thumb)
 
         //show buttons
         mBinding.videoView.titleTextView.visibility = View.VISIBLE
