@@ -441,7 +441,7 @@ class RealMainActivity :
                 val throwable = intent.getSerializableExtra("throwable") as Throwable?
                 if (throwable != null) {
                     try {
-                        FirebaseUtils.filebaseCrashlytics.recordException(throwable)
+                        FirebaseUtils.firebaseCrashlytics.recordException(throwable)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -492,13 +492,13 @@ class RealMainActivity :
     }
 
     override fun initData() {
-        FirebaseUtils.filebaseAnalytics.apply {
+        FirebaseUtils.firebaseAnalytics.apply {
             try {
                 val bundle = Bundle().apply {
                     putString("user_flag", getUserDeviceFlag())
                     putString("login_time", FirebaseUtils.getCurrentTime())
                 }
-                FirebaseUtils.filebaseAnalytics.logEvent("ifly_login", bundle)
+                FirebaseUtils.firebaseAnalytics.logEvent("ifly_login", bundle)
             } catch (e: Exception) {
             }
         }

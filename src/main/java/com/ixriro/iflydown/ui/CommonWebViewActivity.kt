@@ -227,7 +227,7 @@ class CommonWebViewActivity : BaseDBActivity<ActivityWebviewBinding>() {
             intent.putExtra("url", url)
             try {
                 activity.startActivity(intent)
-                FirebaseUtils.loginActivityEvent(url)
+                FirebaseUtils.logActivityEvent(url)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -15,10 +15,10 @@ import java.util.Locale
  */
 object FirebaseUtils {
     @JvmStatic
-    val filebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(BaseApp.appContext) }
+    val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(BaseApp.appContext) }
 
     @JvmStatic
-    val filebaseCrashlytics: FirebaseCrashlytics by lazy { FirebaseCrashlytics.getInstance() }
+    val firebaseCrashlytics: FirebaseCrashlytics by lazy { FirebaseCrashlytics.getInstance() }
 
     /** The local time now, as "yyyy-MM-dd HH:mm:ss". */
     @JvmStatic
@@ -26,14 +26,14 @@ object FirebaseUtils {
 
     /** An activity was opened; name is the activity or the address it shows. */
     @JvmStatic
-    fun loginActivityEvent(name: String) {
+    fun logActivityEvent(name: String) {
         logEvent("ifly_open_activity", "activity_name" to name)
     }
 
     /** A screen (fragment) was shown. */
     @JvmStatic
-    fun loginFragmentEvent(name: String) {
-        filebaseAnalytics.loginFragmentEvent(name)
+    fun logFragmentEvent(name: String) {
+        firebaseAnalytics.logFragmentEvent(name)
     }
 
     /** The download button was tapped for url. */
@@ -83,19 +83,19 @@ object FirebaseUtils {
 
     private fun logEvent(name: String, vararg params: Pair<String, String?>) {
         try {
-            filebaseAnalytics.logAppEvent(name, *params)
+            firebaseAnalytics.logAppEvent(name, *params)
         } catch (e: Exception) {
             // analytics must not get in the way
         }
     }
 }
 
-/** The app's analytics instance (FirebaseUtils.filebaseAnalytics). */
-val filebaseAnalytics: FirebaseAnalytics
-    get() = FirebaseUtils.filebaseAnalytics
+/** The app's analytics instance (FirebaseUtils.firebaseAnalytics). */
+val firebaseAnalytics: FirebaseAnalytics
+    get() = FirebaseUtils.firebaseAnalytics
 
 /** A screen (fragment) named fragmentName was shown. */
-fun FirebaseAnalytics.loginFragmentEvent(fragmentName: String) {
+fun FirebaseAnalytics.logFragmentEvent(fragmentName: String) {
     logAppEvent("ifly_open_fragment", "fragment_name" to fragmentName)
 }
 

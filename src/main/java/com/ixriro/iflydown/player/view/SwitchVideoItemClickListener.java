@@ -84,7 +84,7 @@ public final class SwitchVideoItemClickListener implements AdapterView.OnItemCli
                             bundle.putString("action_time", FirebaseUtils.getCurrentTime());
                             bundle.putString("current_url", source);
                             bundle.putString("quality_size", name);
-                            FirebaseUtils.getFilebaseAnalytics().logEvent("ifly_switch_quality", bundle);
+                            FirebaseUtils.getFirebaseAnalytics().logEvent("ifly_switch_quality", bundle);
                         } catch (Exception e) {
                             // analytics failures must not block the quality switch
                         }

@@ -21,7 +21,7 @@ class DownloadBottomSheetSimpleDialogClickListener(
     override fun onClick(v: View) {
         when (classId) {
             0 -> {
-                val firebaseAnalytics: FirebaseAnalytics = FirebaseUtils.filebaseAnalytics
+                val firebaseAnalytics: FirebaseAnalytics = FirebaseUtils.firebaseAnalytics
                 val downloadUrl = dialog.result.url ?: ""
                 // Analytics errors are ignored so the format screen still opens.
                 try {
@@ -29,7 +29,7 @@ class DownloadBottomSheetSimpleDialogClickListener(
                     bundle.putString("user_flag", getUserDeviceFlag())
                     bundle.putString("action_time", FirebaseUtils.getCurrentTime())
                     bundle.putString("download_url", downloadUrl)
-                    FirebaseUtils.filebaseAnalytics
+                    FirebaseUtils.firebaseAnalytics
                         .logEvent("ifly_click_more_format", bundle)
                 } catch (e: Exception) {
                 }

@@ -40,7 +40,7 @@ class DownloadQueueMainFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        FirebaseUtils.loginFragmentEvent(
+        FirebaseUtils.logFragmentEvent(
             "DownloadQueueActivity",
         )
     }

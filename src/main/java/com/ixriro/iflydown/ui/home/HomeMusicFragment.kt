@@ -79,7 +79,7 @@ class HomeMusicFragment : Fragment(), OnItemClickListener, View.OnClickListener 
 
     override fun onResume() {
         super.onResume()
-        FirebaseUtils.loginFragmentEvent(HomeMusicFragment::class.java.simpleName)
+        FirebaseUtils.logFragmentEvent(HomeMusicFragment::class.java.simpleName)
         // Runs after onViewCreated, so the layout is already bound. A refresh still in progress
         // gets its spinner shown again and the no-result panel hidden.
         if (swipeRefreshLayout!!.isRefreshing) {

@@ -195,7 +195,7 @@ class HomeYoutubeFragment : Fragment(), HomeResultAdapter.OnItemClickListener, V
 
     override fun onResume() {
         super.onResume()
-        FirebaseUtils.loginFragmentEvent("HomeYoutubeFragment")
+        FirebaseUtils.logFragmentEvent("HomeYoutubeFragment")
         // Returning while a refresh is still running re-shows the list and its spinner.
         if (swipeRefreshLayout!!.isRefreshing) {
             llNoResult?.visibility = View.GONE

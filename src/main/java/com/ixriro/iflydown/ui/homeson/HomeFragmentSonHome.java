@@ -162,7 +162,7 @@ public final class HomeFragmentSonHome extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        FirebaseUtils.loginFragmentEvent("HomeFragmentSonHome");
+        FirebaseUtils.logFragmentEvent("HomeFragmentSonHome");
 
         SearchBar searchButton = view.findViewById(R.id.search_bar);
         if (searchButton != null) searchButton.setOnClickListener(v -> goSearchFragment(null));

@@ -122,7 +122,7 @@ class HomeFragmentSonResult : Fragment(), HomeResultAdapter.OnItemClickListener 
 
     override fun onResume() {
         super.onResume()
-        FirebaseUtils.loginFragmentEvent("HomeFragmentSonResult")
+        FirebaseUtils.logFragmentEvent("HomeFragmentSonResult")
     }
 
     override fun onDestroyView() {

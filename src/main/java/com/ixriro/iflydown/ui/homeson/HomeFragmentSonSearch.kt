@@ -213,8 +213,8 @@ class HomeFragmentSonSearch
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FirebaseUtils.filebaseAnalytics
-        FirebaseUtils.loginFragmentEvent("HomeFragmentSonSearch")
+        FirebaseUtils.firebaseAnalytics
+        FirebaseUtils.logFragmentEvent("HomeFragmentSonSearch")
         fragmentContext=context
 
 
@@ -427,8 +427,8 @@ class HomeFragmentSonSearch
 
 
 
-        val firebaseAnalytics: FirebaseAnalytics = FirebaseUtils.filebaseAnalytics
-      try { val bundle = Bundle();bundle.putString("user_flag", getUserDeviceFlag());bundle.putString("action_time", FirebaseUtils.getCurrentTime());bundle.putString("search_condition", query);FirebaseUtils.filebaseAnalytics.logEvent("ifly_search", bundle)}catch (ignored:Exception){}
+        val firebaseAnalytics: FirebaseAnalytics = FirebaseUtils.firebaseAnalytics
+      try { val bundle = Bundle();bundle.putString("user_flag", getUserDeviceFlag());bundle.putString("action_time", FirebaseUtils.getCurrentTime());bundle.putString("search_condition", query);FirebaseUtils.firebaseAnalytics.logEvent("ifly_search", bundle)}catch (ignored:Exception){}
 
 
         val youtubeAllRegex: String = CommonRegex.YOUTUBE_ALL_REGEX

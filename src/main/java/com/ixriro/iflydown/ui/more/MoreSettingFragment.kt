@@ -35,8 +35,8 @@ import com.ixriro.iflydown.ui.more.settings.FolderSettingsActivity
 import com.ixriro.iflydown.ui.more.settings.SettingsActivity
 import com.ixriro.iflydown.util.NotificationUtil
 import com.ixriro.iflydown.util.UiUtil
-import com.ixriro.iflydown.util.filebaseAnalytics
-import com.ixriro.iflydown.util.loginFragmentEvent
+import com.ixriro.iflydown.util.firebaseAnalytics
+import com.ixriro.iflydown.util.logFragmentEvent
 import com.ixriro.iflydown.util.loginLogoutEvent
 import com.yausername.youtubedl_android.YoutubeDL
 
@@ -118,7 +118,7 @@ class MoreSettingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        filebaseAnalytics.loginFragmentEvent("MoreFragment")
+        firebaseAnalytics.logFragmentEvent("MoreFragment")
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -247,7 +247,7 @@ class MoreSettingFragment : Fragment() {
                     // states are written before the process exits.
                     runBlocking {
                         //log out event
-                        filebaseAnalytics.loginLogoutEvent(
+                        firebaseAnalytics.loginLogoutEvent(
                             false
                         )
                         requeueJob.join()

@@ -272,7 +272,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
             bundle.putString("user_flag", getUserDeviceFlag())
             bundle.putString("action_time", FirebaseUtils.getCurrentTime())
             bundle.putString("download_url", url ?: "")
-            FirebaseUtils.filebaseAnalytics.logEvent("ifly_play_video", bundle)
+            FirebaseUtils.firebaseAnalytics.logEvent("ifly_play_video", bundle)
         } catch (_: Exception) {
         }
     }

@@ -40,7 +40,7 @@ class VideoDetailUrlClickListener(
                             putString("current_url", currentUrl)
                             putString("previous_url", prevUrl)
                         }
-                        FirebaseUtils.filebaseAnalytics.logEvent("ifly_play_previous", firebaseEventBody)
+                        FirebaseUtils.firebaseAnalytics.logEvent("ifly_play_previous", firebaseEventBody)
                     } catch (e: Exception) {
                         // Analytics failures are ignored
                     }

@@ -77,7 +77,7 @@ class AccountFragment : Fragment() {
                     param.putString("user_flag", getUserDeviceFlag())
                     param.putString("login_time", FirebaseUtils.getCurrentTime())
                     param.putString("username", it)
-                    FirebaseUtils.filebaseAnalytics.logEvent("ifly_account_logout", param)
+                    FirebaseUtils.firebaseAnalytics.logEvent("ifly_account_logout", param)
                 } catch (e: Exception) {
 
                 }

@@ -140,7 +140,7 @@ class AccountLoginFragment : Fragment() {
                 FirebaseUtils.loginLog(
                     username,
                     it.data.pro,
-                    FirebaseUtils.filebaseAnalytics
+                    FirebaseUtils.firebaseAnalytics
                 )
                 // Leaves this screen once login succeeds, then reloads the stored account on the
                 // IO dispatcher into Option.account.
@@ -174,7 +174,7 @@ class AccountLoginFragment : Fragment() {
             FirebaseUtils.loginErrorLog(
                 username,
                 it.msg ?: it.code.toString(),
-                FirebaseUtils.filebaseAnalytics
+                FirebaseUtils.firebaseAnalytics
             )
 
             try {
