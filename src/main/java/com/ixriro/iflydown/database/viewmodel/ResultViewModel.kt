@@ -39,10 +39,10 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
     val parseMixSuccess = MutableLiveData<ArrayList<ResultItem>?>()
 
     /** True from parsePlayList until the search screen has shown its answer. */
-    val nwePlaylistOrMixSearch = MutableLiveData<Boolean>()
+    val newPlaylistOrMixSearch = MutableLiveData<Boolean>()
 
     /** The up-next list of the player: 0 while loading, 1 after an error, else List<ResultItem>. */
-    val upNextPlayer2 = MutableStateFlow<Any?>(0)
+    val upNextList = MutableStateFlow<Any?>(0)
 
     private val _updatingData = MutableStateFlow(false)
     val updatingData: StateFlow<Boolean> = _updatingData
@@ -51,7 +51,7 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
 
     /** The formats a refresh found (empty when it failed); screens reset them to null once used. */
     val updateFormatsResultData = MutableStateFlow<List<Format>?>(null)
-    val updateFormatsResultDataTwo = MutableStateFlow<List<Format>?>(null)
+    val updateFormatItemResultData = MutableStateFlow<List<Format>?>(null)
 
     private var queriesJob: Job? = null
     private var updateItemJob: Job? = null
@@ -82,7 +82,7 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
     /** Reads a playlist, user or mix link as a list; a mix (list=RD...) answers on parseMixSuccess. */
     fun parsePlayList(url: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            nwePlaylistOrMixSearch.postValue(true)
+            newPlaylistOrMixSearch.postValue(true)
             val entries = try {
                 ArrayList(lookUp(url, true))
             } catch (e: Exception) {
@@ -126,7 +126,7 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
                 }
                 if (formats.isNotEmpty()) result.formats = formats.toMutableList()
                 updateFormatsResultData.emit(formats)
-                updateFormatsResultDataTwo.emit(formats)
+                updateFormatItemResultData.emit(formats)
             } finally {
                 _updatingFormats.value = false
             }

@@ -229,13 +229,13 @@ class HomeFragmentSonSearch
             dismissLoadingDialog()
             try {
                 //重置成false
-                if (resultViewModel.nwePlaylistOrMixSearch.value==true) {
+                if (resultViewModel.newPlaylistOrMixSearch.value==true) {
                    if (!it.isNullOrEmpty()) {
                        goPlayListItemsFragment(it)
                    }else{
                        ToastUtils.showShort(R.string.no_results)
                    }
-                    resultViewModel.nwePlaylistOrMixSearch.postValue(false)
+                    resultViewModel.newPlaylistOrMixSearch.postValue(false)
                 }
             }catch (e:Exception){
                 ToastUtils.showShort(R.string.text_no_results_found_check_the_network_and_try_again)
@@ -247,13 +247,13 @@ class HomeFragmentSonSearch
             dismissLoadingDialog()
             try {
                 //重置成false
-                if (resultViewModel.nwePlaylistOrMixSearch.value==true) {
+                if (resultViewModel.newPlaylistOrMixSearch.value==true) {
                     if (!it.isNullOrEmpty()) {
                         goPlayListItemsFragment(it)
                     }else{
                         ToastUtils.showShort(R.string.no_results)
                     }
-                    resultViewModel.nwePlaylistOrMixSearch.postValue(false)
+                    resultViewModel.newPlaylistOrMixSearch.postValue(false)
                 }
             }catch (e:Exception){
                 ToastUtils.showShort(R.string.text_no_results_found_check_the_network_and_try_again)

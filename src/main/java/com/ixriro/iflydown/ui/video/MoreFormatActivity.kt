@@ -161,7 +161,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
             setupFormatList()
         }
         lifecycleScope.launch {
-            resultViewModel.updateFormatsResultDataTwo.collectLatest { fetchedFormats ->
+            resultViewModel.updateFormatItemResultData.collectLatest { fetchedFormats ->
                 if (fetchedFormats == null) {
                     return@collectLatest
                 }
@@ -190,7 +190,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
 
                         // Resetting the flow to null after handling means the collector skips it
                         // on the next pass, and the same format list is not applied twice.
-                        resultViewModel.updateFormatsResultDataTwo.emit(null)
+                        resultViewModel.updateFormatItemResultData.emit(null)
                     }
 
                 }
@@ -233,7 +233,7 @@ class MoreFormatActivity : BaseDBActivity<ActivityMoreFormatBinding>() {
             )
 
             // With nothing to show, a fetch is started and loading stays visible until
-            // updateFormatsResultDataTwo delivers.
+            // updateFormatItemResultData delivers.
             if (allFormatsResult.isEmpty()) {
                 initUpdateFormats(item)
                 mBinding.cpiLoading.visibility = View.VISIBLE

@@ -79,7 +79,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
 
         //show animation
         lifecycleScope.launch {
-            resultViewModel.upNextPlayer2
+            resultViewModel.upNextList
                 .collect {
                     //if default value show animation
                     if (it == 0) {
@@ -340,7 +340,7 @@ class VideoDetailActivity : BaseDBActivity<ActivityVideoDetailsBinding>(), OnIte
         // get related playlist
         youtubeUserDataViewModel.youtubeWatchNextVideoSuccess.observe(this){
             //pass to up next observer
-            resultViewModel.upNextPlayer2.value = it
+            resultViewModel.upNextList.value = it
         }
 
         //set on error retry click

@@ -29,7 +29,7 @@ class ResultViewModelTest {
     fun playlistAndMixLinksGiveTheirEntries() {
         viewModel.parsePlayList("https://www.youtube.com/playlist?list=PLstandinPatterns")
         EngineTesting.waitUntil { viewModel.parsePlayListSuccess.value != null }
-        assertEquals(true, viewModel.nwePlaylistOrMixSearch.value)
+        assertEquals(true, viewModel.newPlaylistOrMixSearch.value)
         val playlist = viewModel.parsePlayListSuccess.value!!
         assertEquals(listOf("Colour bars with a 440 Hz tone", "Counting clock", "A tone in C"), playlist.map { it.title })
         assertEquals("https://www.youtube.com/watch?v=stdBars0001", playlist[0].url)
