@@ -30,87 +30,87 @@ public final class DownloadPagingSource extends LimitOffsetPagingSource<Download
 
     @Override
     public final ArrayList convertRows(Cursor cursor) {
-        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "author");
-        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
-        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "format");
-        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "container");
-        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSections");
-        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "allFormats");
-        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadPath");
-        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "website");
-        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSize");
-        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "playlistTitle");
-        int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "audioPreferences");
-        int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "videoPreferences");
-        int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "extraCommands");
-        int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "customFileNameTemplate");
-        int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "SaveThumb");
-        int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-        int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStartTime");
-        int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "logID");
-        int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "playlistURL");
-        int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "playlistIndex");
-        int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
-        int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor, "needPro");
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+        int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+        int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+        int _cursorIndexOfContainer = CursorUtil.getColumnIndexOrThrow(cursor, "container");
+        int _cursorIndexOfDownloadSections = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSections");
+        int _cursorIndexOfAllFormats = CursorUtil.getColumnIndexOrThrow(cursor, "allFormats");
+        int _cursorIndexOfDownloadPath = CursorUtil.getColumnIndexOrThrow(cursor, "downloadPath");
+        int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(cursor, "website");
+        int _cursorIndexOfDownloadSize = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSize");
+        int _cursorIndexOfPlaylistTitle = CursorUtil.getColumnIndexOrThrow(cursor, "playlistTitle");
+        int _cursorIndexOfAudioPreferences = CursorUtil.getColumnIndexOrThrow(cursor, "audioPreferences");
+        int _cursorIndexOfVideoPreferences = CursorUtil.getColumnIndexOrThrow(cursor, "videoPreferences");
+        int _cursorIndexOfExtraCommands = CursorUtil.getColumnIndexOrThrow(cursor, "extraCommands");
+        int _cursorIndexOfCustomFileNameTemplate = CursorUtil.getColumnIndexOrThrow(cursor, "customFileNameTemplate");
+        int _cursorIndexOfSaveThumb = CursorUtil.getColumnIndexOrThrow(cursor, "SaveThumb");
+        int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        int _cursorIndexOfDownloadStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "downloadStartTime");
+        int _cursorIndexOfLogID = CursorUtil.getColumnIndexOrThrow(cursor, "logID");
+        int _cursorIndexOfPlaylistURL = CursorUtil.getColumnIndexOrThrow(cursor, "playlistURL");
+        int _cursorIndexOfPlaylistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistIndex");
+        int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+        int _cursorIndexOfNeedPro = CursorUtil.getColumnIndexOrThrow(cursor, "needPro");
         // Sized to the row count so the list does not grow while filling. An empty cursor yields
         // an empty list.
-        ArrayList arrayList = new ArrayList(cursor.getCount());
+        ArrayList _result = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {
             // id, SaveThumb, downloadStartTime and needPro are read without an isNull check, so a
             // NULL in those columns never becomes null here.
-            long j = cursor.getLong(columnIndexOrThrow);
-            String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-            String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-            String string3 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-            String string4 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-            String string5 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-            String string6 = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
+            long _tmpId = cursor.getLong(_cursorIndexOfId);
+            String _tmpUrl = cursor.isNull(_cursorIndexOfUrl) ? null : cursor.getString(_cursorIndexOfUrl);
+            String _tmpTitle = cursor.isNull(_cursorIndexOfTitle) ? null : cursor.getString(_cursorIndexOfTitle);
+            String _tmpAuthor = cursor.isNull(_cursorIndexOfAuthor) ? null : cursor.getString(_cursorIndexOfAuthor);
+            String _tmpThumb = cursor.isNull(_cursorIndexOfThumb) ? null : cursor.getString(_cursorIndexOfThumb);
+            String _tmpDuration = cursor.isNull(_cursorIndexOfDuration) ? null : cursor.getString(_cursorIndexOfDuration);
+            String _tmpTypeString = cursor.isNull(_cursorIndexOfType) ? null : cursor.getString(_cursorIndexOfType);
             DownloadDao_Impl downloadDao_Impl = this.daoImpl;
             // getClass() throws NullPointerException if __converters is null, so a missing
             // converter fails before any static conversion runs.
             downloadDao_Impl.__converters.getClass();
-            DownloadViewModel.Type stringToType = Converters.stringToType(string6);
-            String string7 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
+            DownloadViewModel.Type _tmpType = Converters.stringToType(_tmpTypeString);
+            String _tmpFormatString = cursor.isNull(_cursorIndexOfFormat) ? null : cursor.getString(_cursorIndexOfFormat);
             Converters converters = downloadDao_Impl.__converters;
             converters.getClass();
-            Format stringToFormat = Converters.stringToFormat(string7);
-            String string8 = cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9);
-            String string9 = cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10);
-            String string10 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
+            Format _tmpFormat = Converters.stringToFormat(_tmpFormatString);
+            String _tmpContainer = cursor.isNull(_cursorIndexOfContainer) ? null : cursor.getString(_cursorIndexOfContainer);
+            String _tmpDownloadSections = cursor.isNull(_cursorIndexOfDownloadSections) ? null : cursor.getString(_cursorIndexOfDownloadSections);
+            String _tmpAllFormatsString = cursor.isNull(_cursorIndexOfAllFormats) ? null : cursor.getString(_cursorIndexOfAllFormats);
             converters.getClass();
-            ArrayList stringToListOfFormats = Converters.stringToListOfFormats(string10);
-            String string11 = cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12);
-            String string12 = cursor.isNull(columnIndexOrThrow13) ? null : cursor.getString(columnIndexOrThrow13);
-            String string13 = cursor.isNull(columnIndexOrThrow14) ? null : cursor.getString(columnIndexOrThrow14);
-            String string14 = cursor.isNull(columnIndexOrThrow15) ? null : cursor.getString(columnIndexOrThrow15);
-            String string15 = cursor.isNull(columnIndexOrThrow16) ? null : cursor.getString(columnIndexOrThrow16);
+            ArrayList _tmpAllFormats = Converters.stringToListOfFormats(_tmpAllFormatsString);
+            String _tmpDownloadPath = cursor.isNull(_cursorIndexOfDownloadPath) ? null : cursor.getString(_cursorIndexOfDownloadPath);
+            String _tmpWebsite = cursor.isNull(_cursorIndexOfWebsite) ? null : cursor.getString(_cursorIndexOfWebsite);
+            String _tmpDownloadSize = cursor.isNull(_cursorIndexOfDownloadSize) ? null : cursor.getString(_cursorIndexOfDownloadSize);
+            String _tmpPlaylistTitle = cursor.isNull(_cursorIndexOfPlaylistTitle) ? null : cursor.getString(_cursorIndexOfPlaylistTitle);
+            String _tmpAudioPreferencesString = cursor.isNull(_cursorIndexOfAudioPreferences) ? null : cursor.getString(_cursorIndexOfAudioPreferences);
             converters.getClass();
-            AudioPreferences stringToAudioPreferences = Converters.stringToAudioPreferences(string15);
-            String string16 = cursor.isNull(columnIndexOrThrow17) ? null : cursor.getString(columnIndexOrThrow17);
+            AudioPreferences _tmpAudioPreferences = Converters.stringToAudioPreferences(_tmpAudioPreferencesString);
+            String _tmpVideoPreferencesString = cursor.isNull(_cursorIndexOfVideoPreferences) ? null : cursor.getString(_cursorIndexOfVideoPreferences);
             converters.getClass();
-            VideoPreferences stringToVideoPreferences = Converters.stringToVideoPreferences(string16);
-            String string17 = cursor.isNull(columnIndexOrThrow18) ? null : cursor.getString(columnIndexOrThrow18);
-            String string18 = cursor.isNull(columnIndexOrThrow19) ? null : cursor.getString(columnIndexOrThrow19);
+            VideoPreferences _tmpVideoPreferences = Converters.stringToVideoPreferences(_tmpVideoPreferencesString);
+            String _tmpExtraCommands = cursor.isNull(_cursorIndexOfExtraCommands) ? null : cursor.getString(_cursorIndexOfExtraCommands);
+            String _tmpCustomFileNameTemplate = cursor.isNull(_cursorIndexOfCustomFileNameTemplate) ? null : cursor.getString(_cursorIndexOfCustomFileNameTemplate);
             // Any nonzero integer counts as true, for example 1, 2 or -1. Only 0 is false.
-            boolean z = cursor.getInt(columnIndexOrThrow20) != 0;
-            String string19 = cursor.isNull(columnIndexOrThrow21) ? null : cursor.getString(columnIndexOrThrow21);
-            long j2 = cursor.getLong(columnIndexOrThrow22);
+            boolean _tmpSaveThumb = cursor.getInt(_cursorIndexOfSaveThumb) != 0;
+            String _tmpStatus = cursor.isNull(_cursorIndexOfStatus) ? null : cursor.getString(_cursorIndexOfStatus);
+            long _tmpDownloadStartTime = cursor.getLong(_cursorIndexOfDownloadStartTime);
             // logID, playlistIndex and progress keep NULL as null instead of 0, so callers can
             // tell an unset value from zero.
-            Long l = cursor.isNull(columnIndexOrThrow23) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow23));
-            String string20 = cursor.isNull(columnIndexOrThrow24) ? null : cursor.getString(columnIndexOrThrow24);
-            Integer num = cursor.isNull(columnIndexOrThrow25) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow25));
-            Integer num2 = cursor.isNull(columnIndexOrThrow26) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow26));
-            boolean z2 = cursor.getInt(columnIndexOrThrow27) != 0;
+            Long _tmpLogID = cursor.isNull(_cursorIndexOfLogID) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLogID));
+            String _tmpPlaylistURL = cursor.isNull(_cursorIndexOfPlaylistURL) ? null : cursor.getString(_cursorIndexOfPlaylistURL);
+            Integer _tmpPlaylistIndex = cursor.isNull(_cursorIndexOfPlaylistIndex) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfPlaylistIndex));
+            Integer _tmpProgress = cursor.isNull(_cursorIndexOfProgress) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfProgress));
+            boolean _tmpNeedPro = cursor.getInt(_cursorIndexOfNeedPro) != 0;
             // Arguments are positional and many share the String type. Their order must match
             // DownloadItem's parameter order exactly, or fields swap without any compile error.
-            arrayList.add(new DownloadItem(j, string, string2, string3, string4, string5, stringToType, stringToFormat, string8, string9, stringToListOfFormats, string11, string12, string13, string14, stringToAudioPreferences, stringToVideoPreferences, string17, string18, z, string19, j2, l, string20, num, num2, z2));
+            _result.add(new DownloadItem(_tmpId, _tmpUrl, _tmpTitle, _tmpAuthor, _tmpThumb, _tmpDuration, _tmpType, _tmpFormat, _tmpContainer, _tmpDownloadSections, _tmpAllFormats, _tmpDownloadPath, _tmpWebsite, _tmpDownloadSize, _tmpPlaylistTitle, _tmpAudioPreferences, _tmpVideoPreferences, _tmpExtraCommands, _tmpCustomFileNameTemplate, _tmpSaveThumb, _tmpStatus, _tmpDownloadStartTime, _tmpLogID, _tmpPlaylistURL, _tmpPlaylistIndex, _tmpProgress, _tmpNeedPro));
         }
-        return arrayList;
+        return _result;
     }
 }
