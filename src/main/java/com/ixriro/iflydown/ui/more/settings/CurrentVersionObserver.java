@@ -20,23 +20,23 @@ public final class CurrentVersionObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                UpdateAppBean updateAppBean = (UpdateAppBean) obj;
+                UpdateAppBean updateAppBean = (UpdateAppBean) value;
                 this.activity.getMBinding().tvUpgrade.setText(this.activity.getString(R.string.update_app));
                 // Stays clickable so the click listener can open the dialog with the stored bean.
                 this.activity.getMBinding().tvUpgrade.setClickable(true);
                 this.activity.updateAppBean = updateAppBean;
                 return;
             case 1:
-                String str = (String) obj;
+                String str = (String) value;
                 this.activity.getMBinding().tvUpgrade.setText(this.activity.getString(R.string.text_check_for_updates_failed));
                 // Stays clickable so the user can retry; the error string itself is not shown.
                 this.activity.getMBinding().tvUpgrade.setClickable(true);
                 return;
             default:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 this.activity.getMBinding().tvUpgrade.setText(this.activity.getString(R.string.text_already_the_latest_version));
                 // Not clickable, since there is nothing to install and no reason to check again.
                 this.activity.getMBinding().tvUpgrade.setClickable(false);
