@@ -84,9 +84,9 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
         Context ctx = getContext();
         // Each array is null when the fragment has no context, and the list check below then
         // leaves the picker empty.
-        String[] language_entries = (ctx != null && (resources = ctx.getResources()) != null) ? resources.getStringArray(R.array.language_entries) : null;
+        String[] languageEntries = (ctx != null && (resources = ctx.getResources()) != null) ? resources.getStringArray(R.array.language_entries) : null;
         ctx = getContext();
-        String[] language_values = (ctx != null && (resources = ctx.getResources()) != null) ? resources.getStringArray(R.array.language_values) : null;
+        String[] languageValues = (ctx != null && (resources = ctx.getResources()) != null) ? resources.getStringArray(R.array.language_values) : null;
 
 
         final String currentLanguage = Locale.getDefault().getLanguage();
@@ -97,11 +97,11 @@ public final class ChooseLanguageDialog extends AppCompatDialogFragment {
         List<LanguageItemBean> list = Collections.emptyList();
         // Entry i is paired with value i. With 3 entries and 2 values, nothing is shown at all
         // instead of a mismatched pair.
-        if (language_entries != null && language_entries.length != 0
-                && language_values != null && language_entries.length == language_values.length) {
-            list = new ArrayList<>(language_entries.length);
-            for (int index = 0; index < language_entries.length; index++) {
-                list.add(new LanguageItemBean(language_entries[index], language_values[index]));
+        if (languageEntries != null && languageEntries.length != 0
+                && languageValues != null && languageEntries.length == languageValues.length) {
+            list = new ArrayList<>(languageEntries.length);
+            for (int index = 0; index < languageEntries.length; index++) {
+                list.add(new LanguageItemBean(languageEntries[index], languageValues[index]));
             }
         }
 
